@@ -1,0 +1,130 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.bl;
+import com.google.android.gms.internal.ads.fe;
+import com.google.android.gms.internal.ads.if_;
+import com.google.android.gms.internal.ads.je;
+import com.google.android.gms.internal.ads.pr;
+import com.google.android.gms.internal.ads.ua;
+import com.google.android.gms.internal.ads.va;
+import com.garlelor.area.MyApplication;
+
+import adclient.AdSizeSpec;
+import adclient.ClientRegistry;
+import adclient.ClientRequest;
+import adclient.FlagRegistry;
+import adclient.RemoteAdLoader;
+import adclient.RemoteLoaderFactory;
+
+import admob.AdRequestInfo;
+
+import adutil.AdLog;
+
+import builder.RequestBuilder;
+
+import checks.Checks;
+
+import shape.AdRequestUtils;
+
+import tasks.AdLoadRunnable;
+
+/**
+ * Keeps at most one preloaded interstitial per orientation; loading and showing stop overlapping
+ * requests and shows.
+ */
+public final class InterstitialAdManager {
+    public final MyApplication application;
+    public va landscapeAd;
+    public boolean loading;
+    public va portraitAd;
+    public boolean showing;
+
+    public InterstitialAdManager(MyApplication myApp) {
+        this.application = myApp;
+    }
+
+    public final boolean isAdLoaded(Context context) {
+        Checks.checkNotNullParameter(context, "context");
+        // 2 is Configuration.ORIENTATION_LANDSCAPE; every other orientation uses the portrait
+        // slot.
+        return context.getResources().getConfiguration().orientation == 2 ? this.landscapeAd != null : this.portraitAd != null;
+    }
+
+    public final void loadAd(Context context) {
+        Checks.checkNotNullParameter(context, "context");
+        // Only one request at a time, and none while the current orientation already has an ad.
+        if (this.loading || isAdLoaded(context)) {
+            return;
+        }
+        // Set before the request so a repeated call returns early; AdLoadCallback clears it.
+        this.loading = true;
+        AdRequestInfo build = new AdRequestInfo(new RequestBuilder(22));
+        this.application.getClass();
+        AdLoadCallback loadCallback = new AdLoadCallback(context, this);
+        // Must be called on the main thread.
+        Checks.assertMainThread("#008 Must be called on the main UI thread.");
+        je.a(context);
+        // When both flags are on, the load runs on a background executor and this method returns;
+        // otherwise the loader is created and called here.
+        if (((Boolean) if_.d.m()).booleanValue()) {
+            fe flag = je.O8;
+            if (((Boolean) FlagRegistry.INSTANCE.flags.get(flag)).booleanValue()) {
+                pr.b.execute(new AdLoadRunnable(context, "ca-app-pub-0000000000000000/0000000000", build, loadCallback, 4, 0));
+                return;
+            }
+        }
+        ClientRequest adRequest = build.requestData;
+        bl adapterFactory = new bl();
+        try {
+            RemoteAdLoader adLoader = (RemoteAdLoader) new RemoteLoaderFactory(ClientRegistry.INSTANCE.clientApi, context, AdSizeSpec.create(), "ca-app-pub-0000000000000000/0000000000", adapterFactory).create(context, false);
+            if (adLoader != null) {
+                adLoader.setLoadListener(new ua(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
+                adLoader.loadAd(AdRequestUtils.buildRequest(context, adRequest));
+            }
+        } catch (RemoteException e) {
+            // A RemoteException is only logged.
+            AdLog.error("#007 Could not call remote method.", e);
+        }
+    }
+
+    public final void showAd(Activity activity) {
+        FullScreenCallback callback;
+        Checks.checkNotNullParameter(activity, "activity");
+        if (this.showing) {
+            return;
+        }
+        // Without an ad for this orientation, a load is started and nothing is shown.
+        if (!isAdLoaded(activity)) {
+            loadAd(activity);
+            return;
+        }
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            va ad = this.landscapeAd;
+            if (ad != null) {
+                callback = new FullScreenCallback(this.application, this, activity, 0);
+                // The callback is attached before showing so a dismissal or failure empties the
+                // matching slot.
+                ad.b.a = callback;
+            }
+            if (ad != null) {
+                ad.b(activity);
+            }
+        } else {
+            va ad = this.portraitAd;
+            if (ad != null) {
+                callback = new FullScreenCallback(this.application, this, activity, 1);
+                ad.b.a = callback;
+            }
+            if (ad != null) {
+                ad.b(activity);
+            }
+        }
+        // showing stays true until FullScreenCallback reports a dismissal or a failure to show.
+        this.showing = true;
+    }
+}

@@ -1,0 +1,109 @@
+package app.area;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.k4_2;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.garlelor.area.R;
+import com.garlelor.area.activity.DistanceActivity;
+
+import app.internal.IntrinsicsKt;
+
+/**
+ * mode picks the button. 0 closes the screen, 1 switches to FOLLOWING, 2 starts measuring, and any
+ * other value resets the measurement.
+ */
+public final class DistanceClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DistanceActivity activity;
+
+    public DistanceClickListener(DistanceActivity distanceActivity, int i) {
+        this.mode = i;
+        this.activity = distanceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        DistanceActivity distanceActivity = this.activity;
+        switch (i) {
+            case 0: {
+                int init = DistanceActivity.INIT_FLAG;
+                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                distanceActivity.finish();
+                return;
+            }
+            case 1: {
+                int init = DistanceActivity.INIT_FLAG;
+                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                MyLocationConfiguration.LocationMode locationMode = MyLocationConfiguration.LocationMode.FOLLOWING;
+                // If the map is already following, nothing changes. A map touch in
+                // DistanceActivityHandler switches back to NORMAL.
+                if (distanceActivity.locationMode != locationMode) {
+                    distanceActivity.locationMode = locationMode;
+                    BaiduMap baiduMap = distanceActivity.baiduMap;
+                    if (baiduMap == null) {
+                        IntrinsicsKt.throwUninitialized("baiduMap");
+                        throw null;
+                    }
+                    baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(locationMode, true, null));
+                    k4_2 binding = distanceActivity.binding;
+                    if (binding != null) {
+                        ((FloatingActionButton) binding.e).setImageResource(R.drawable.map_icon_follow);
+                        return;
+                    } else {
+                        IntrinsicsKt.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 2: {
+                int init = DistanceActivity.INIT_FLAG;
+                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                // While a measurement runs, a second press only sets the label again. It neither
+                // stops nor restarts the measurement.
+                if (distanceActivity.measuring) {
+                    TextView textView = distanceActivity.startBtn;
+                    if (textView == null) {
+                        IntrinsicsKt.throwUninitialized("startBtn");
+                        throw null;
+                    }
+                    textView.setText(distanceActivity.getString(R.string.string_stop));
+                    return;
+                }
+                // DistanceLocationListener checks this flag before recording fixes.
+                distanceActivity.measuring = true;
+                TextView textView2 = distanceActivity.startBtn;
+                if (textView2 == null) {
+                    IntrinsicsKt.throwUninitialized("startBtn");
+                    throw null;
+                }
+                textView2.setText(distanceActivity.getString(R.string.string_stop));
+                distanceActivity.startMeasure();
+                return;
+            }
+            default: {
+                int init = DistanceActivity.INIT_FLAG;
+                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                // Start, end and long-press points are cleared together before the map. measuring
+                // stays true, so the next fix becomes the new start point.
+                distanceActivity.startPoint = null;
+                distanceActivity.points.clear();
+                distanceActivity.endPoint = null;
+                BaiduMap baiduMap2 = distanceActivity.baiduMap;
+                if (baiduMap2 != null) {
+                    baiduMap2.clear();
+                    return;
+                } else {
+                    IntrinsicsKt.throwUninitialized("baiduMap");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.state;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.m3_2;
+
+import viewstate.NestedSavedState;
+
+public final class BundleSavedState extends NestedSavedState {
+  public static final Parcelable.Creator<BundleSavedState> CREATOR = new m3_2(11);
+  public Bundle bundle;
+
+  public BundleSavedState(Parcel source, ClassLoader classLoader) {
+    super(source, classLoader);
+    bundle = source.readBundle(classLoader);
+  }
+
+  @Override
+  public final void writeToParcel(Parcel dest, int flags) {
+    // Must mirror the constructor's read order: parent state first, then the bundle.
+    dest.writeParcelable(superState, flags);
+    dest.writeBundle(bundle);
+  }
+}

@@ -1,0 +1,222 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.dialog.CustomDialog;
+import app.dialog.LanguageDialog;
+import app.state.NavigationCallback;
+
+import callback.StateCallback;
+
+import com.google.android.material.navigation.NavigationView;
+import com.garlelor.area.MainActivity;
+import com.garlelor.area.MyApplication;
+import com.garlelor.area.R;
+import com.garlelor.area.activity.AreaCalculatorActivity;
+import com.garlelor.area.activity.DistanceActivity;
+import com.garlelor.base.activity.PrivacyActivity;
+import com.garlelor.base.activity.SuggestActivity;
+
+import common.Failable;
+
+import drawer.DialogClickListener;
+import drawer.LanguageChangeListener;
+import drawer.NavigationMenuState;
+import drawer.UnitSelectionListener;
+
+import error.MessageException;
+
+import java.lang.reflect.Field;
+
+import listener.ItemReselectedListener;
+
+import menu.ItemSelectedListener;
+import menu.Menu;
+
+import ref.SatelliteState;
+
+import settings.SatelliteDialog;
+import settings.UnitDialog;
+
+import theme.ThemeManager;
+
+/**
+ * One class serves several roles. Each method casts payload to its own type: a String for fail, a
+ * StateCallback for hideViewAndDismiss, a NavigationView for item selection, and a Field when kind
+ * is 4. A mismatch throws ClassCastException.
+ */
+public final class MenuItemHandler implements Failable, ItemSelectedListener, ItemReselectedListener {
+    public final int kind;
+    public final Object payload;
+
+    public MenuItemHandler(int kind, Object obj) {
+        this.kind = kind;
+        this.payload = obj;
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 4:
+                // Only kind 4 reads payload here, so other kinds never need a Field.
+                return ((Field) this.payload).toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final Object fail() {
+        // The payload string becomes the exception message.
+        throw new MessageException((String) this.payload);
+    }
+
+    public final void hideViewAndDismiss(View v) {
+        // The view is hidden only while attached, but the callback still receives 0 either way.
+        if (v.getParent() != null) {
+            // 8 is View.GONE, so the view also gives up its layout space.
+            v.setVisibility(8);
+        }
+        StateCallback callback = (StateCallback) this.payload;
+        callback.onStateChanged(0);
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(Menu menu, MenuItem item) {
+        NavigationCallback navigationCallback = ((NavigationView) this.payload).h;
+        // With no callback registered, false is returned so the item is not shown as selected.
+        if (navigationCallback == null) {
+            return false;
+        }
+        // This assumes the callback is a NavigationMenuState; any other implementation throws
+        // ClassCastException.
+        MainActivity activity = ((NavigationMenuState) navigationCallback).activity;
+        switch (item.getItemId()) {
+            case R.id.nav_agreement:
+                Intent privacy_tip = new Intent(activity, PrivacyActivity.class);
+                // Agreement and privacy open the same activity; only the "my_name" extra tells
+                // them apart.
+                privacy_tip.putExtra("my_name", "agreement");
+                activity.startActivity(privacy_tip);
+                break;
+            case R.id.nav_calculator:
+                Intent area = new Intent(activity, AreaCalculatorActivity.class);
+                activity.startActivity(area);
+                break;
+            case R.id.nav_distance:
+                Intent distance = new Intent(activity, DistanceActivity.class);
+                activity.startActivity(distance);
+                break;
+            case R.id.nav_evaluate:
+                CustomDialog dialog = new CustomDialog(activity);
+                dialog.title = activity.getString(R.string.evaluate);
+                dialog.positiveTextRes = activity.getString(R.string.to_evaluate);
+                dialog.message = activity.getString(R.string.evaluate_tip);
+                dialog.listener = new DialogClickListener(activity, 0);
+                dialog.show();
+                break;
+            case R.id.nav_language:
+                LanguageDialog language = new LanguageDialog(activity);
+                language.listener = new LanguageChangeListener(activity);
+                language.show();
+                break;
+            case R.id.nav_map_type:
+                SatelliteDialog satellite = new SatelliteDialog(activity);
+                satellite.listener = new DialogClickListener(activity, 0);
+                satellite.show();
+                break;
+            case R.id.nav_mode:
+                SatelliteState state = ((NavigationMenuState) navigationCallback).nightState;
+                MyApplication.initialized = true;
+                // The stored flag is flipped first and the switch mirrors the new value. Then the
+                // mode is applied: 1 when turning off, 2 when turning on.
+                if (state.enabled) {
+                    state.enabled = false;
+                    if (((NavigationMenuState) navigationCallback).nightSwitch != null) {
+                        ((NavigationMenuState) navigationCallback).nightSwitch.setChecked(false);
+                    }
+                    ThemeManager.setNightMode(1);
+                } else {
+                    state.enabled = true;
+                    if (((NavigationMenuState) navigationCallback).nightSwitch != null) {
+                        ((NavigationMenuState) navigationCallback).nightSwitch.setChecked(true);
+                    }
+                    ThemeManager.setNightMode(2);
+                }
+                break;
+            case R.id.nav_privacy:
+                Intent privacy = new Intent(activity, PrivacyActivity.class);
+                privacy.putExtra("my_name", "privacy");
+                activity.startActivity(privacy);
+                break;
+            case R.id.nav_share:
+                // A failure starting the chooser is passed to c_2.i, so the menu handler does not
+                // throw.
+                try {
+                    MyApplication.initialized = true;
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.garlelor.area");
+                    activity.startActivity(Intent.createChooser(intent, "Google play"));
+                    break;
+                } catch (Throwable th) {
+                    com.bumptech.glide.c_2.i(th);
+                    break;
+                }
+            case R.id.nav_shakable:
+                // A missing switch counts as unchecked, so the first tap then writes true. The
+                // same holds for isSpecific below.
+                boolean isShakable = ((NavigationMenuState) navigationCallback).shakableSwitch != null && ((NavigationMenuState) navigationCallback).shakableSwitch.isChecked();
+                if (isShakable) {
+                    if (((NavigationMenuState) navigationCallback).shakableSwitch != null) {
+                        ((NavigationMenuState) navigationCallback).shakableSwitch.setChecked(false);
+                    }
+                    // Mode 0 is MODE_PRIVATE. apply() persists in the background, so a read right
+                    // after still sees the new in-memory value.
+                    activity.getSharedPreferences("sp", 0).edit().putBoolean("my_shakable", false).apply();
+                    break;
+                } else {
+                    if (((NavigationMenuState) navigationCallback).shakableSwitch != null) {
+                        ((NavigationMenuState) navigationCallback).shakableSwitch.setChecked(true);
+                    }
+                    activity.getSharedPreferences("sp", 0).edit().putBoolean("my_shakable", true).apply();
+                    break;
+                }
+            case R.id.nav_specific:
+                boolean isSpecific = ((NavigationMenuState) navigationCallback).specificSwitch != null && ((NavigationMenuState) navigationCallback).specificSwitch.isChecked();
+                if (isSpecific) {
+                    if (((NavigationMenuState) navigationCallback).specificSwitch != null) {
+                        ((NavigationMenuState) navigationCallback).specificSwitch.setChecked(false);
+                    }
+                    activity.getSharedPreferences("sp", 0).edit().putBoolean("isSpecific", false).apply();
+                    break;
+                } else {
+                    if (((NavigationMenuState) navigationCallback).specificSwitch != null) {
+                        ((NavigationMenuState) navigationCallback).specificSwitch.setChecked(true);
+                    }
+                    activity.getSharedPreferences("sp", 0).edit().putBoolean("isSpecific", true).apply();
+                    break;
+                }
+            case R.id.nav_suggest:
+                Intent intent2 = new Intent(activity, SuggestActivity.class);
+                activity.startActivity(intent2);
+                break;
+            case R.id.nav_unit:
+                UnitDialog unitDialog = new UnitDialog(activity);
+                // The listener gets the unit index, map type and unit array as they are when the
+                // dialog opens.
+                unitDialog.listener = new UnitSelectionListener(((NavigationMenuState) navigationCallback).unitIndex, activity, ((NavigationMenuState) navigationCallback).mapType, ((NavigationMenuState) navigationCallback).unitArray);
+                unitDialog.show();
+                break;
+        }
+        // Ids not matched above still return true and count as handled.
+        return true;
+    }
+
+    @Override
+    public final void onNavigationItemReselected(Menu menu) {
+    }
+}
