@@ -16,10 +16,10 @@ import com.garlelor.area.R;
 import com.garlelor.area.activity.DetourActivity;
 
 import app.dialog.CustomDialog;
-import database.MapRecord;
-import database.RecordDao;
+import app.record.MapRecord;
+import app.record.RecordDao;
 import permission.LocationPermissionChecker;
-import permission.PermissionUtils;
+import app.permission.PermissionUtils;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.garlelor.area.R;
 import com.garlelor.area.activity.DetourActivity;
 
 import app.dialog.CustomDialog;
-import permission.PermissionUtils;
+import app.permission.PermissionUtils;
 
 /**
  * Click handler for the detour screen. Type 0 is back, 1 start/stop, 2 follow, 3 reset, and any

@@ -28,11 +28,11 @@ public final class DetourDialogListener implements CustomDialogListener {
         DetourActivity detourActivity = this.activity;
         switch (this.type) {
             case 0:
-                customDialog.close();
+                customDialog.closeDialog();
                 detourActivity.finish();
                 return;
             case 1:
-                customDialog.close();
+                customDialog.closeDialog();
                 detourActivity.points.clear();
                 View saveBtn = detourActivity.saveBtn;
                 saveBtn.setEnabled(false);
@@ -42,7 +42,7 @@ public final class DetourDialogListener implements CustomDialogListener {
                 baiduMap.clear();
                 return;
             case 2:
-                customDialog.close();
+                customDialog.closeDialog();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The "package:" URI points the settings screen at this app's own details page.
                 intent.setData(Uri.parse("package:" + detourActivity.getPackageName()));
@@ -52,7 +52,7 @@ public final class DetourDialogListener implements CustomDialogListener {
                 int defaultUnit = DetourActivity.defaultUnit;
                 // The snapshot is requested before the dialog closes.
                 detourActivity.saveSnapshot(false);
-                customDialog.close();
+                customDialog.closeDialog();
                 return;
         }
     }
@@ -61,16 +61,16 @@ public final class DetourDialogListener implements CustomDialogListener {
     public final void onConfirm(CustomDialog customDialog) {
         switch (this.type) {
             case 0:
-                customDialog.close();
+                customDialog.closeDialog();
                 return;
             case 1:
-                customDialog.close();
+                customDialog.closeDialog();
                 return;
             case 2:
-                customDialog.close();
+                customDialog.closeDialog();
                 return;
             default:
-                customDialog.close();
+                customDialog.closeDialog();
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class HandDialogCallback implements CustomDialogListener {
 
     @Override
     public final void onConfirm(CustomDialog customDialog) {
-        customDialog.dismissDialog();
+        customDialog.closeDialog();
         this.activity.finish();
     }
 

@@ -12,7 +12,7 @@ import com.baidu.mapapi.utils.AreaUtil;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.garlelor.area.activity.DetailActivity;
 
-import database.MapRecord;
+import app.record.MapRecord;
 import geo.GeoUtils;
 import units.AreaFormatter;
 
@@ -62,7 +62,7 @@ public final class PolygonMapLoadedCallback implements BaiduMap.OnMapLoadedCallb
                     baiduMap.addOverlay(fillColor.stroke(stroke));
                     // The area label sits at the polygon's centre, formatted in the unit given at
                     // construction.
-                    baiduMap.addOverlay(new TextOptions().position(GeoUtils.getCenter(polygon)).text(AreaFormatter.format(detailActivity, this.unit, calculateArea)).fontSize(26).bgColor(-1).fontColor(-16777216));
+                    baiduMap.addOverlay(new TextOptions().position(GeoUtils.getCenter(polygon)).text(AreaFormatter.formatArea(detailActivity, this.unit, calculateArea)).fontSize(26).bgColor(-1).fontColor(-16777216));
                     // This cannot fire once size is at least 3.
                     if (polygon.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");

@@ -20,9 +20,9 @@ import com.garlelor.area.activity.DistanceActivity;
 import com.garlelor.area.activity.HandActivity;
 
 import app.dialog.UpdateDialog;
-import base.HostActivity;
-import database.MapRecord;
-import listener.DialogClickListener;
+import compat.HostActivity;
+import app.record.MapRecord;
+import app.listener.DialogClickListener;
 import maptype.DialogModel;
 import maptype.SatelliteDialog;
 import state.SatelliteState;
@@ -61,7 +61,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 SatelliteDialog satelliteDialog = (SatelliteDialog) this.first;
                 SatelliteState satelliteState = (SatelliteState) this.second;
                 int dialogFlag = SatelliteDialog.DEFAULT_FLAG;
-                DialogModel dialogModel = satelliteDialog.model;
+                DialogModel dialogModel = satelliteDialog.listener;
                 // With no model, the preference is not written and only the dismiss below runs.
                 if (dialogModel != null) {
                     boolean satellite = satelliteState.satellite;

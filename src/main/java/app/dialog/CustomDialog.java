@@ -12,7 +12,7 @@ import com.garlelor.area.R;
 
 import appcompat.BaseDialog;
 
-import checks.IntrinsicsKt;
+import app.internal.IntrinsicsKt;
 
 /**
  * A dialog with a title, a message and two buttons. Text set on the fields takes effect through

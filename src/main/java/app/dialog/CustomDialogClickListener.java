@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import checks.IntrinsicsKt;
+import app.internal.IntrinsicsKt;
 
 /**
  * Type 0 reports onCancel, and any other type reports onConfirm.

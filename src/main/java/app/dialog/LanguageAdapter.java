@@ -9,7 +9,7 @@ import com.garlelor.area.R;
 
 import java.util.Locale;
 
-import checks.IntrinsicsKt;
+import app.internal.IntrinsicsKt;
 
 /**
  * Lists locales and checks the one matching selectedLocale.

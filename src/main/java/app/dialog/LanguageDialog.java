@@ -22,7 +22,7 @@ import selection.LanguageSelectListener;
 import settings.LanguageCallback;
 import util.AreaFormatter;
 
-import checks.IntrinsicsKt;
+import app.internal.IntrinsicsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -12,7 +12,7 @@ import build.VersionChecks;
 import localelist.LocaleListWrapper;
 import settings.LanguageCallback;
 
-import checks.IntrinsicsKt;
+import app.internal.IntrinsicsKt;
 
 import java.util.Locale;
 

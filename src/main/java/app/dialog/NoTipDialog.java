@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.garlelor.area.R;
 
-import f.o_2;
+import appcompat.BaseDialog;
 
 import app.area.NoTipListener;
 
-public final class NoTipDialog extends o_2 {
+public final class NoTipDialog extends BaseDialog {
     public TextView titleView;
     public TextView messageView;
     public AppCompatButton negativeButton;
@@ -34,12 +34,12 @@ public final class NoTipDialog extends o_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.q(R.layout.no_tip_dialog);
-        this.titleView = (TextView)this.j(R.id.dialog_title);
-        this.messageView = (TextView)this.j(R.id.dialog_message);
-        this.negativeButton = (AppCompatButton)this.j(R.id.dialog_negative);
-        this.positiveButton = (AppCompatButton)this.j(R.id.dialog_positive);
-        this.noTipCheckBox = (CheckBox)this.j(R.id.no_tip);
+        this.setContentLayout(R.layout.no_tip_dialog);
+        this.titleView = (TextView)this.findView(R.id.dialog_title);
+        this.messageView = (TextView)this.findView(R.id.dialog_message);
+        this.negativeButton = (AppCompatButton)this.findView(R.id.dialog_negative);
+        this.positiveButton = (AppCompatButton)this.findView(R.id.dialog_positive);
+        this.noTipCheckBox = (CheckBox)this.findView(R.id.no_tip);
         // Text fields are applied here and again in show(), so a title, message or button text set
         // before or after creation still reaches the views. Each view is null-checked, so a
         // missing id only skips that view.

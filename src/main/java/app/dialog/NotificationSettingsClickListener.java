@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import app.area.ActivityHolder;
 import com.garlelor.area.activity.DetourActivity;
 
-import checks.IntrinsicsKt;
+import app.internal.IntrinsicsKt;
 
 /**
  * Type 0 opens notification settings, type 1 closes the dialog, and any other type stores the

@@ -40,7 +40,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                         }
 
                         // The dialog closes whether or not a browser opened the link.
-                        self.f();
+                        self.closeDialog();
                         return;
                     }
                 }
@@ -51,7 +51,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW", marketUri);
 
                 try {
-                    self.f();
+                    self.closeDialog();
                     self.getContext().startActivity(intent);
                     break;
                 } catch (ActivityNotFoundException e) {
@@ -66,10 +66,10 @@ public final class UpdateClickListener implements View.OnClickListener {
                     }
                 }
 
-                self.f();
+                self.closeDialog();
                 break;
             default:
-                self.f();
+                self.closeDialog();
         }
 
     }

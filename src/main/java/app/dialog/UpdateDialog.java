@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.garlelor.area.R;
 import com.garlelor.base.dialog.UpdateInfo;
 
-import f.o_2;
+import appcompat.BaseDialog;
 import f.w0_2;
 
 import app.area.SwitchClickListener;
@@ -17,7 +17,7 @@ import app.area.SwitchClickListener;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class UpdateDialog extends o_2 {
+public final class UpdateDialog extends BaseDialog {
     public static final int DEFAULT_FLAG = 0;
     public final UpdateInfo updateInfo;
 
@@ -29,8 +29,8 @@ public final class UpdateDialog extends o_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.q(R.layout.dialog_update);
-        TextView view = (TextView)this.j(R.id.update_info);
+        this.setContentLayout(R.layout.dialog_update);
+        TextView view = (TextView)this.findView(R.id.update_info);
         UpdateInfo updateInfo = this.updateInfo;
         if (view != null) {
             // ScrollingMovementMethod lets long release notes scroll inside the TextView.
@@ -43,7 +43,7 @@ public final class UpdateDialog extends o_2 {
             view.setText(info);
         }
 
-        TextView linkView = (TextView)this.j(R.id.update_link);
+        TextView linkView = (TextView)this.findView(R.id.update_link);
         String linkText = w0_2.e("https://www.apps.example/app/?package=", this.getContext().getPackageName());
         if (linkView != null) {
             linkView.setText(linkText);
@@ -54,7 +54,7 @@ public final class UpdateDialog extends o_2 {
             linkView.setOnClickListener(new SwitchClickListener(linkText, 2, this));
         }
 
-        linkView = (TextView)this.j(R.id.update_title);
+        linkView = (TextView)this.findView(R.id.update_title);
         if (linkView != null) {
             String title = this.getContext().getString(R.string.update_title);
             String versionName = updateInfo.getVersionName();
@@ -93,17 +93,17 @@ public final class UpdateDialog extends o_2 {
             linkView.setText(showInfo);
         }
 
-        linkView = (TextView)this.j(R.id.update_time);
+        linkView = (TextView)this.findView(R.id.update_time);
         if (linkView != null) {
             linkView.setText(updateInfo.getUploadTime());
         }
 
-        Button sureView = (Button)this.j(R.id.update_sure);
+        Button sureView = (Button)this.findView(R.id.update_sure);
         if (sureView != null) {
             sureView.setOnClickListener(new UpdateClickListener(this, 0));
         }
 
-        Button cancelView = (Button)this.j(R.id.update_cancel);
+        Button cancelView = (Button)this.findView(R.id.update_cancel);
         if (cancelView != null) {
             cancelView.setOnClickListener(new UpdateClickListener(this, 1));
         }

@@ -21,7 +21,7 @@ import com.garlelor.base.activity.SuggestActivity;
 
 import common.Failable;
 
-import drawer.DialogClickListener;
+import app.listener.DialogClickListener;
 import drawer.LanguageChangeListener;
 import drawer.NavigationMenuState;
 import drawer.UnitSelectionListener;
@@ -35,9 +35,9 @@ import listener.ItemReselectedListener;
 import menu.ItemSelectedListener;
 import menu.Menu;
 
-import ref.SatelliteState;
+import state.SatelliteState;
 
-import settings.SatelliteDialog;
+import maptype.SatelliteDialog;
 import settings.UnitDialog;
 
 import theme.ThemeManager;

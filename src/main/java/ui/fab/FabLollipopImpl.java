@@ -20,7 +20,7 @@ import com.garlelor.area.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import compat.PermissionUtils;
+import app.permission.PermissionUtils;
 import ripple.RippleColors;
 import shape.ShapeAppearance;
 import shape.ShapeState;

@@ -29,7 +29,7 @@ import e1.RoomSQLiteQuery;
 import e1.RoomTrackingLiveData;
 
 import f.ActionBarDrawerToggle;
-import f.HostActivity;
+import compat.HostActivity;
 
 import f6.ButtonListener;
 import f6.ItemListener;
@@ -79,7 +79,7 @@ import app.coroutine.EmptyExecutionContext;
 
 import z1.ActivityMainBinding;
 
-import z6.SatelliteState;
+import state.SatelliteState;
 import z6.UnitSetting;
 
 /**
@@ -109,36 +109,36 @@ public final class MainActivity extends HostActivity {
         this.setupWindow(savedInstanceState);
         final var layoutInflater = this.getLayoutInflater();
         final var rootView = layoutInflater.inflate(R.layout.activity_main, null, false);
-        final var appBarView = ViewLookup.findChild(rootView, R.id.app_bar_main);
+        final var appBarView = ViewLookup.findChildViewById(rootView, R.id.app_bar_main);
         // Each required view is checked on its own; a missing one throws with its resource name
         // rather than failing later on a null binding field.
         if (appBarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.app_bar_main)));
         }
 
-        final var detour = (MaterialButton)ViewLookup.findChild(appBarView, R.id.detour);
+        final var detour = (MaterialButton)ViewLookup.findChildViewById(appBarView, R.id.detour);
         if (detour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(appBarView.getResources().getResourceName(R.id.detour)));
         }
 
-        final var recycler = (RecyclerView)ViewLookup.findChild(appBarView, R.id.main_recycler);
+        final var recycler = (RecyclerView)ViewLookup.findChildViewById(appBarView, R.id.main_recycler);
         if (recycler == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(appBarView.getResources().getResourceName(R.id.main_recycler)));
         }
 
-        final var mapAdd = (MaterialButton)ViewLookup.findChild(appBarView, R.id.map_add);
+        final var mapAdd = (MaterialButton)ViewLookup.findChildViewById(appBarView, R.id.map_add);
         if (mapAdd == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(appBarView.getResources().getResourceName(R.id.map_add)));
         }
 
-        final var toolbarView = (Toolbar)ViewLookup.findChild(appBarView, R.id.toolbar);
+        final var toolbarView = (Toolbar)ViewLookup.findChildViewById(appBarView, R.id.toolbar);
         if (toolbarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(appBarView.getResources().getResourceName(R.id.toolbar)));
         }
 
         final var appBarMain = new AppBarMainBinding((CoordinatorLayout)appBarView, detour, recycler, mapAdd, toolbarView);
         final var rootLayout = (DrawerLayout)rootView;
-        final var navView = (NavigationView)ViewLookup.findChild(rootView, R.id.nav_view);
+        final var navView = (NavigationView)ViewLookup.findChildViewById(rootView, R.id.nav_view);
         if (navView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.nav_view)));
         }
@@ -283,7 +283,7 @@ public final class MainActivity extends HostActivity {
         final var nightState = new SatelliteState();
         // True only when uiMode equals exactly UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES (1 + 32 =
         // 33).
-        nightState.nightMode = this.getResources().getConfiguration().uiMode == 33;
+        nightState.enabled = this.getResources().getConfiguration().uiMode == 33;
         binding2 = this.binding;
 
         MenuItem modeItem = ((NavigationView)binding2.navView).getMenu().findItem(R.id.nav_mode);
@@ -296,7 +296,7 @@ public final class MainActivity extends HostActivity {
         }
 
         if (darkModeSwitch != null) {
-            darkModeSwitch.setChecked(nightState.nightMode);
+            darkModeSwitch.setChecked(nightState.enabled);
         }
 
         binding2 = this.binding;

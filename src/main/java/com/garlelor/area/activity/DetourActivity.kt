@@ -45,9 +45,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import contract.PermissionContract
 import contract.StartSettingsContract
 import base.AppConfig
-import base.HostActivity
+import compat.HostActivity
 import units.AreaFormatter
-import listeners.DialogClickListener
+import app.listener.DialogClickListener
 import app.area.DetourCallbacks
 import app.area.DetourClickListener
 import app.area.DetourDialogListener
@@ -64,8 +64,8 @@ import holder.ModelHolder
 import compat.LocationPermissionChecker
 import compat.NotificationBuilders
 import compat.NotificationChannels
-import compat.PermissionUtils
-import views.ViewLookup
+import app.permission.PermissionUtils
+import app.holder.ViewLookup
 import java.util.Locale
 import com.garlelor.area.R
 
@@ -507,7 +507,7 @@ class DetourActivity : HostActivity() {
                     return
                 }
                 // use polygon see more points
-                val latLngs = GeoUtils.toPoints(points)
+                val latLngs = GeoUtils.convertPoints(points)
                 activity.area = AreaUtil.calculateArea(latLngs)
                 // Update notification
                 activity.notificationBuilder?.setContentText(
@@ -526,7 +526,7 @@ class DetourActivity : HostActivity() {
                     .stroke(Stroke(5, (0xAA00FF00).toInt()))
                 // Textview use
                 val textOption = TextOptions()
-                textOption.position(GeoUtils.centerOf(latLngs))
+                textOption.position(GeoUtils.getCenter(latLngs))
                     .text(AreaFormatter.formatArea(activity, activity.unitIndex, activity.area))
                     .fontSize(26)
                     .bgColor(-0x1)

@@ -1,0 +1,9 @@
+package compat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The AppCompat activity base of every screen.
+ */
+public class HostActivity extends AppCompatActivity {
+}
