@@ -6,7 +6,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import appcompat.ShapeData;
-import util.AreaFormatter;
 
 import java.util.ArrayList;
 
@@ -61,8 +60,8 @@ public final class ShapeBuilder {
 
         // Build each corner and the transform that places the edge following it.
         for (int i = 0; i < 4; i++) {
-            CornerTreatment cornerTreatmentTemp;
-            AreaFormatter edgeTreatmentTemp;
+            CornerSize cornerTreatmentTemp;
+            CornerTreatment edgeTreatmentTemp;
             switch (i) {
                 case 1:
                     cornerTreatmentTemp = appearance.bottomRightSize;

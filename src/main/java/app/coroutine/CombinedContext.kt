@@ -1,8 +1,8 @@
 package app.coroutine
 
-import app.coroutine.CoroutineContext.Element
-
-import com.bumptech.glide.e_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.EmptyCoroutineContext
 
 import java.io.Serializable
 
@@ -74,8 +74,6 @@ class CombinedContext(
             else -> CombinedContext(element, r)
         }
     }
-
-    override fun plus(context: CoroutineContext): CoroutineContext = e_2.L(this, context)
 
     override fun toString(): String =
         "[" + fold("") { acc, element -> if (acc.isEmpty()) element.toString() else "$acc, $element" } + "]"

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
 
@@ -13,8 +15,8 @@ object MainHandlers {
     private var choreographer: Choreographer? = null
 
     init {
-        val handler: MainHandlerHolder? = runCatching {
-            MainHandlerHolder(createMainHandler(Looper.getMainLooper()))
+        val handler: HandlerDispatcher? = runCatching {
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

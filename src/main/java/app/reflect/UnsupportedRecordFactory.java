@@ -12,7 +12,6 @@ import records.RecordFactory;
  */
 public final class UnsupportedRecordFactory extends RecordFactory {
     public UnsupportedRecordFactory() {
-        super(null);
     }
 
     @Override

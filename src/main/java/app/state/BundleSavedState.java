@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.m3_2;
 
-import viewstate.NestedSavedState;
+import androidx.customview.view.AbsSavedState;
 
-public final class BundleSavedState extends NestedSavedState {
+public final class BundleSavedState extends AbsSavedState {
   public static final Parcelable.Creator<BundleSavedState> CREATOR = new m3_2(11);
   public Bundle bundle;
 
@@ -20,7 +20,7 @@ public final class BundleSavedState extends NestedSavedState {
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
     // Must mirror the constructor's read order: parent state first, then the bundle.
-    dest.writeParcelable(superState, flags);
+    dest.writeParcelable(getSuperState(), flags);
     dest.writeBundle(bundle);
   }
 }

@@ -11,15 +11,16 @@ import java.util.Set;
 
 import selection.ChipGroupSelection;
 
-import views.ViewIdGenerator;
+import androidx.core.view.ViewCompat;
 
 /**
- * Keeps the group's selection (chipGroup.h) in step with its Chip children. It then forwards every
+ * Keeps this listener's selection in step with the group's Chip children. It then forwards every
  * event, chip or not, to originalListener.
  */
 public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
     public ViewGroup.OnHierarchyChangeListener originalListener;
     public final ChipGroup chipGroup;
+    public final ChipGroupSelection selection = new ChipGroupSelection();
 
     public ChipGroupHierarchyListener(ChipGroup chipGroup) {
         this.chipGroup = chipGroup;
@@ -31,17 +32,17 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
             // -1 is View.NO_ID. Chips need a unique id because the selection map and the checked
             // set are keyed by it.
             if (child.getId() == -1) {
-                child.setId(ViewIdGenerator.generate());
+                child.setId(ViewCompat.generateViewId());
             }
             Chip chip = (Chip) child;
-            ChipGroupSelection selection = this.chipGroup.h;
+            ChipGroupSelection selection = this.selection;
             ((Map) selection.itemsById).put(chip.getId(), chip);
             // A chip added already checked is recorded as checked immediately.
             if (chip.isChecked()) {
                 selection.check(chip);
             }
-            // Kind 1 carries the selection as payload.
-            chip.setInternalOnCheckedChangeListener(new MenuItemHandler(1, selection));
+            // The selection then follows the chip's own check changes.
+            chip.setInternalOnCheckedChangeListener(selection);
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.originalListener;
         if (onHierarchyChangeListener != null) {
@@ -54,7 +55,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         ChipGroup chipGroup = this.chipGroup;
         if (parent == chipGroup && (child instanceof Chip)) {
             int id = child.getId();
-            ChipGroupSelection selection = chipGroup.h;
+            ChipGroupSelection selection = this.selection;
             ((Chip) child).setInternalOnCheckedChangeListener(null);
             ((Map) selection.itemsById).remove(Integer.valueOf(id));
             ((Set) selection.checkedIds).remove(id);

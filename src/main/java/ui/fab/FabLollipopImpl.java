@@ -37,16 +37,16 @@ public final class FabLollipopImpl extends FabBaseImpl {
 
     @Override
     public final void getPadding(Rect rect) {
-        // When the delegate view's k is set, the base class decides the padding; otherwise padding
+        // With compat padding the base class decides the padding; otherwise padding
         // only enlarges a fab smaller than minSize.
-        if (((FloatingActionButton) shadowViewDelegate.view).k) {
+        if (fab.getUseCompatPadding()) {
             super.getPadding(rect);
-        } else if (!paddingEnabled || fab.getSizeDimension() >= minSize) {
+        } else if (!paddingEnabled || getSizeDimension() >= minSize) {
             rect.set(0, 0, 0, 0);
         } else {
             // Centres the fab inside minSize: minSize 48 and size 40 give 4 on each side; an odd
             // gap rounds down, so 48 - 39 gives 4.
-            int sizeDimension = (minSize - fab.getSizeDimension()) / 2;
+            int sizeDimension = (minSize - getSizeDimension()) / 2;
             rect.set(sizeDimension, sizeDimension, sizeDimension, sizeDimension);
         }
     }
@@ -204,7 +204,7 @@ public final class FabLollipopImpl extends FabBaseImpl {
     public final boolean shouldUsePadding() {
         // Mirrors the branches of getPadding, so padding is only recomputed when getPadding may
         // return insets.
-        return ((FloatingActionButton) shadowViewDelegate.view).k || (paddingEnabled && fab.getSizeDimension() < minSize);
+        return fab.getUseCompatPadding() || (paddingEnabled && getSizeDimension() < minSize);
     }
 
     public final AnimatorSet createElevationAnimator(float elevation, float translationZ) {
@@ -221,7 +221,7 @@ public final class FabLollipopImpl extends FabBaseImpl {
         return new ShapeDelegate(shapeAppearance);
     }
 
-    protected FabLollipopImpl() {
-        super(null, null);
+    public FabLollipopImpl(FloatingActionButton fab) {
+        super(fab);
     }
 }

@@ -1,0 +1,32 @@
+package androidx.appcompat.widget;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.state.BundleSavedState;
+
+/**
+ * The saved-state creators, one per kind: 11 makes a BundleSavedState.
+ */
+public final class m3_2 implements Parcelable.ClassLoaderCreator {
+    public final int kind;
+
+    public m3_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel source, ClassLoader loader) {
+        return new BundleSavedState(source, loader);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel source) {
+        return new BundleSavedState(source, null);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new BundleSavedState[size];
+    }
+}
