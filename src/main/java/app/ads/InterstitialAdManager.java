@@ -14,24 +14,24 @@ import com.google.android.gms.internal.ads.ua;
 import com.google.android.gms.internal.ads.va;
 import com.garlelor.area.MyApplication;
 
-import adclient.AdSizeSpec;
+import adclient.SizeSpec;
 import adclient.ClientRegistry;
-import adclient.ClientRequest;
-import adclient.FlagRegistry;
-import adclient.RemoteAdLoader;
-import adclient.RemoteLoaderFactory;
+import adclient.RequestData;
+import adsclient.AdFlags;
+import adclient.AdLoaderClient;
+import adclient.LoaderTask;
 
-import admob.AdRequestInfo;
+import adconfig.LoadRequest;
 
-import adutil.AdLog;
+import adslog.Logger;
 
 import builder.RequestBuilder;
 
 import checks.Checks;
 
-import shape.AdRequestUtils;
+import shape.RequestMapper;
 
-import tasks.AdLoadRunnable;
+import app.ads2.AppOpenAdLoader;
 
 /**
  * Keeps at most one preloaded interstitial per orientation; loading and showing stop overlapping
@@ -63,7 +63,7 @@ public final class InterstitialAdManager {
         }
         // Set before the request so a repeated call returns early; AdLoadCallback clears it.
         this.loading = true;
-        AdRequestInfo build = new AdRequestInfo(new RequestBuilder(22));
+        LoadRequest build = new LoadRequest(new RequestBuilder(22));
         this.application.getClass();
         AdLoadCallback loadCallback = new AdLoadCallback(context, this);
         // Must be called on the main thread.
@@ -73,22 +73,22 @@ public final class InterstitialAdManager {
         // otherwise the loader is created and called here.
         if (((Boolean) if_.d.m()).booleanValue()) {
             fe flag = je.O8;
-            if (((Boolean) FlagRegistry.INSTANCE.flags.get(flag)).booleanValue()) {
-                pr.b.execute(new AdLoadRunnable(context, "ca-app-pub-0000000000000000/0000000000", build, loadCallback, 4, 0));
+            if (((Boolean) AdFlags.instance.values.get(flag)).booleanValue()) {
+                pr.b.execute(new AppOpenAdLoader(context, "ca-app-pub-0000000000000000/0000000000", build, loadCallback));
                 return;
             }
         }
-        ClientRequest adRequest = build.requestData;
+        RequestData adRequest = build.data;
         bl adapterFactory = new bl();
         try {
-            RemoteAdLoader adLoader = (RemoteAdLoader) new RemoteLoaderFactory(ClientRegistry.INSTANCE.clientApi, context, AdSizeSpec.create(), "ca-app-pub-0000000000000000/0000000000", adapterFactory).create(context, false);
+            AdLoaderClient adLoader = (AdLoaderClient) new LoaderTask(ClientRegistry.instance.factory, context, SizeSpec.create(), "ca-app-pub-0000000000000000/0000000000", adapterFactory).obtain(context, false);
             if (adLoader != null) {
-                adLoader.setLoadListener(new ua(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
-                adLoader.loadAd(AdRequestUtils.buildRequest(context, adRequest));
+                adLoader.setLoadCallback(new ua(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
+                adLoader.load(RequestMapper.map(context, adRequest));
             }
         } catch (RemoteException e) {
             // A RemoteException is only logged.
-            AdLog.error("#007 Could not call remote method.", e);
+            Logger.error("#007 Could not call remote method.", e);
         }
     }
 

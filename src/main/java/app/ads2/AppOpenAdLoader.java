@@ -3,7 +3,6 @@ package app.ads2;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.bc0;
 import com.google.android.gms.internal.ads.bl;
 import com.google.android.gms.internal.ads.l11;
 import com.google.android.gms.internal.ads.ua;
@@ -20,7 +19,7 @@ import adclient.ClientRegistry;
 
 import shape.RequestMapper;
 
-import adlog.AdLogger;
+import adslog.Logger;
 
 /**
  * Runs one app-open ad load on whatever thread executes it. Results reach the callback only
@@ -37,7 +36,7 @@ public final class AppOpenAdLoader implements Runnable {
       final Context context,
       final String adUnitId,
       final LoadRequest request,
-      final bc0 callback) {
+      final l11 callback) {
     this.context = context;
     this.adUnitId = adUnitId;
     this.request = request;
@@ -67,7 +66,7 @@ public final class AppOpenAdLoader implements Runnable {
         client.setLoadCallback(new ua(callback, adUnitId));
         client.load(RequestMapper.map(context, requestData));
       } catch (RemoteException e) {
-        AdLogger.error("#007 Could not call remote method.", e);
+        Logger.error("#007 Could not call remote method.", e);
       }
     } catch (IllegalStateException ex) {
       yn.a(context).i("AppOpenAd.load", ex);

@@ -35,7 +35,7 @@ import adslog.Logger;
  * activities through the static fields below.
  */
 public final class MyApplication extends Application {
-    public static boolean enabled = true;
+    public static boolean active = true;
     public final long timeoutMillis = 8000L;
     public long startTime;
     public static PendingSplashTarget currentCallback = null;
@@ -57,7 +57,8 @@ public final class MyApplication extends Application {
 
     public final void initSdks() {
         super.onCreate();
-        adManager = new InterstitialAdManager((Application) this);
+        startTime = System.currentTimeMillis();
+        adManager = new InterstitialAdManager(this);
         AdsInitCallback initCallback = new AdsInitCallback(this);
         MobileAdsManager mobileAdsManager = MobileAdsManager.getInstance();
         boolean startInit = false;
@@ -142,6 +143,6 @@ public final class MyApplication extends Application {
             throw new IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get");
         }
         // Every call adds another AppOpenTracker, so this runs once per process start.
-        currentInstance.listeners.add(new AppOpenTracker((Application) this));
+        currentInstance.listeners.add(new AppOpenTracker(this));
     }
 }

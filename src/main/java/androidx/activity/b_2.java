@@ -1,0 +1,33 @@
+package androidx.activity;
+
+import com.garlelor.area.SplashActivity;
+
+import splash.SplashTimer;
+
+/**
+ * The app's delayed runnables merged into one class; the case picks which one runs.
+ * 5: SplashActivity's delay is over, so its countdown starts.
+ */
+public final class b_2 implements Runnable {
+    public final int kind;
+    public final Object owner;
+
+    public b_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 5:
+                SplashActivity splash = (SplashActivity) owner;
+                SplashTimer timer = new SplashTimer(splash);
+                splash.countDownTimer = timer;
+                timer.start();
+                return;
+            default:
+                throw new IllegalArgumentException("unknown runnable " + kind);
+        }
+    }
+}
