@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.CheckBox;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garlelor.area.R;
@@ -14,11 +14,11 @@ import app.internal.IntrinsicsKt;
 /**
  * Lists locales and checks the one matching selectedLocale.
  */
-public final class LanguageAdapter extends QuickAdapter {
+public final class LanguageAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     public Locale selectedLocale;
 
     public LanguageAdapter() {
-        super(null, R.layout.language_item);
+        super(R.layout.language_item, null);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.garlelor.area.R;
 
 import selection.LanguageSelectListener;
 import settings.LanguageCallback;
-import util.AreaFormatter;
+import kotlin.collections.CollectionsKt;
 
 import app.internal.IntrinsicsKt;
 
@@ -46,7 +46,7 @@ public final class LanguageDialog extends AlertDialog {
         super(activity, R.style.customDialog);
         // The list order is the display order, and its indexes are used for the initial scroll
         // position.
-        this.locales = AreaFormatter.arrayListOf(new Locale[]{Locale.ENGLISH, Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE, new Locale("af"), new Locale("am"), new Locale("ar"), new Locale("az"), new Locale("be"), new Locale("bg"), new Locale("bn"), new Locale("ca"), new Locale("cs"), new Locale("da"), new Locale("de"), new Locale("el"), new Locale("es"), new Locale("et"), new Locale("eu"), new Locale("fa"), new Locale("fi"), new Locale("fil"), new Locale("fr"), new Locale("gl"), new Locale("gu"), new Locale("hi"), new Locale("hr"), new Locale("hu"), new Locale("hy"), new Locale("is"), new Locale("it"), new Locale("iw"), new Locale("ja"), new Locale("ka"), new Locale("kk"), new Locale("km"), new Locale("kn"), new Locale("ko"), new Locale("lo"), new Locale("lt"), new Locale("lv"), new Locale("mk"), new Locale("ml"), new Locale("mn"), new Locale("mr"), new Locale("ms"), new Locale("my"), new Locale("ne"), new Locale("nl"), new Locale("no"), new Locale("pa"), new Locale("pl"), new Locale("pt"), new Locale("ro"), new Locale("ru"), new Locale("si"), new Locale("sk"), new Locale("sl"), new Locale("sq"), new Locale("sr"), new Locale("sv"), new Locale("sw"), new Locale("ta"), new Locale("te"), new Locale("th"), new Locale("tr"), new Locale("uk"), new Locale("ur"), new Locale("vi"), new Locale("zu")});
+        this.locales = CollectionsKt.arrayListOf(new Locale[]{Locale.ENGLISH, Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE, new Locale("af"), new Locale("am"), new Locale("ar"), new Locale("az"), new Locale("be"), new Locale("bg"), new Locale("bn"), new Locale("ca"), new Locale("cs"), new Locale("da"), new Locale("de"), new Locale("el"), new Locale("es"), new Locale("et"), new Locale("eu"), new Locale("fa"), new Locale("fi"), new Locale("fil"), new Locale("fr"), new Locale("gl"), new Locale("gu"), new Locale("hi"), new Locale("hr"), new Locale("hu"), new Locale("hy"), new Locale("is"), new Locale("it"), new Locale("iw"), new Locale("ja"), new Locale("ka"), new Locale("kk"), new Locale("km"), new Locale("kn"), new Locale("ko"), new Locale("lo"), new Locale("lt"), new Locale("lv"), new Locale("mk"), new Locale("ml"), new Locale("mn"), new Locale("mr"), new Locale("ms"), new Locale("my"), new Locale("ne"), new Locale("nl"), new Locale("no"), new Locale("pa"), new Locale("pl"), new Locale("pt"), new Locale("ro"), new Locale("ru"), new Locale("si"), new Locale("sk"), new Locale("sl"), new Locale("sq"), new Locale("sr"), new Locale("sv"), new Locale("sw"), new Locale("ta"), new Locale("te"), new Locale("th"), new Locale("tr"), new Locale("uk"), new Locale("ur"), new Locale("vi"), new Locale("zu")});
         this.adapter = new LanguageAdapter();
     }
 
@@ -84,14 +84,14 @@ public final class LanguageDialog extends AlertDialog {
             // check.
             languageAdapter.selectedLocale = locale;
         }
-        languageAdapter.setItems(this.locales);
+        languageAdapter.setList(this.locales);
         Locale currentLocale1 = this.currentLocale;
         ArrayList arrayList = this.locales;
         IntrinsicsKt.checkNotNullParameter(arrayList, "<this>");
         // indexOf uses Locale.equals, so a locale with a region such as en-US does not match the
         // plain "en" entry and yields -1.
-        recyclerView.b0(arrayList.indexOf(currentLocale1));
-        languageAdapter.itemClickListener = new LanguageSelectListener(this);
+        recyclerView.scrollToPosition(arrayList.indexOf(currentLocale1));
+        languageAdapter.setOnItemClickListener(new LanguageSelectListener(this));
         ((Button) findViewById(R.id.dialog_sure)).setOnClickListener(new LanguageDialogClickListener(this, 1));
     }
 

@@ -4,12 +4,8 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import appcompat.AppDelegate;
-import appcompat.LocaleListFactory;
-import appcompat.LocaleManagerHelper;
-import appcompat.SerialExecutor;
-import build.VersionChecks;
-import localelist.LocaleListWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import settings.LanguageCallback;
 
 import app.internal.IntrinsicsKt;
@@ -47,21 +43,10 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
                 if (callback != null) {
                     Locale locale = languageDialog.currentLocale;
                     if (locale != null) {
-                        LocaleListWrapper appLocale = LocaleListWrapper.forLanguageTags(locale.toLanguageTag());
+                        LocaleListCompat appLocale = LocaleListCompat.forLanguageTags(locale.toLanguageTag());
                         IntrinsicsKt.checkNotNullExpressionValue(appLocale, "forLanguageTags(...)");
-                        SerialExecutor executor = AppDelegate.executor;
                         // Apply through the system locale manager when available, else store for active delegates.
-                        if (VersionChecks.hasLocaleManager()) {
-                            Object c = AppDelegate.getLocaleManager();
-                            if (c != null) {
-                                LocaleManagerHelper.setApplicationLocales(c, LocaleListFactory.create(appLocale.impl.toLanguageTags()));
-                            }
-                        } else if (!appLocale.equals(AppDelegate.requestedLocales)) {
-                            synchronized (AppDelegate.localesLock) {
-                                AppDelegate.requestedLocales = appLocale;
-                                AppDelegate.applyLocales();
-                            }
-                        }
+                        AppCompatDelegate.setApplicationLocales(appLocale);
 
                         // Stores the tag under "my_language" in the "sp" preferences. apply()
                         // writes in the background.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.dialog.CustomDialog;
 import app.dialog.LanguageDialog;
-import app.state.NavigationCallback;
+import f6.NavigationListener;
 
 import callback.StateCallback;
 
@@ -22,8 +22,7 @@ import com.garlelor.base.activity.SuggestActivity;
 import common.Failable;
 
 import app.listener.DialogClickListener;
-import drawer.LanguageChangeListener;
-import drawer.NavigationMenuState;
+import settings.LanguageCallback;
 import drawer.UnitSelectionListener;
 
 import error.MessageException;
@@ -33,14 +32,14 @@ import java.lang.reflect.Field;
 import listener.ItemReselectedListener;
 
 import menu.ItemSelectedListener;
-import menu.Menu;
+import android.view.Menu;
 
 import state.SatelliteState;
 
 import maptype.SatelliteDialog;
 import settings.UnitDialog;
 
-import theme.ThemeManager;
+import compat.ThemeHelper;
 
 /**
  * One class serves several roles. Each method casts payload to its own type: a String for fail, a
@@ -85,14 +84,12 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
 
     @Override
     public final boolean onNavigationItemSelected(Menu menu, MenuItem item) {
-        NavigationCallback navigationCallback = ((NavigationView) this.payload).h;
+        NavigationListener navigationCallback = (NavigationListener) this.payload;
         // With no callback registered, false is returned so the item is not shown as selected.
         if (navigationCallback == null) {
             return false;
         }
-        // This assumes the callback is a NavigationMenuState; any other implementation throws
-        // ClassCastException.
-        MainActivity activity = ((NavigationMenuState) navigationCallback).activity;
+        MainActivity activity = navigationCallback.activity;
         switch (item.getItemId()) {
             case R.id.nav_agreement:
                 Intent privacy_tip = new Intent(activity, PrivacyActivity.class);
@@ -111,15 +108,15 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
                 break;
             case R.id.nav_evaluate:
                 CustomDialog dialog = new CustomDialog(activity);
-                dialog.title = activity.getString(R.string.evaluate);
-                dialog.positiveTextRes = activity.getString(R.string.to_evaluate);
-                dialog.message = activity.getString(R.string.evaluate_tip);
+                dialog.titleText = activity.getString(R.string.evaluate);
+                dialog.positiveText = activity.getString(R.string.to_evaluate);
+                dialog.messageText = activity.getString(R.string.evaluate_tip);
                 dialog.listener = new DialogClickListener(activity, 0);
                 dialog.show();
                 break;
             case R.id.nav_language:
                 LanguageDialog language = new LanguageDialog(activity);
-                language.listener = new LanguageChangeListener(activity);
+                language.languageCallback = new LanguageCallback(activity);
                 language.show();
                 break;
             case R.id.nav_map_type:
@@ -128,22 +125,22 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
                 satellite.show();
                 break;
             case R.id.nav_mode:
-                SatelliteState state = ((NavigationMenuState) navigationCallback).nightState;
+                SatelliteState state = navigationCallback.nightState;
                 MyApplication.initialized = true;
                 // The stored flag is flipped first and the switch mirrors the new value. Then the
                 // mode is applied: 1 when turning off, 2 when turning on.
                 if (state.enabled) {
                     state.enabled = false;
-                    if (((NavigationMenuState) navigationCallback).nightSwitch != null) {
-                        ((NavigationMenuState) navigationCallback).nightSwitch.setChecked(false);
+                    if (navigationCallback.nightSwitch != null) {
+                        navigationCallback.nightSwitch.setChecked(false);
                     }
-                    ThemeManager.setNightMode(1);
+                    ThemeHelper.setDefaultNightMode(1);
                 } else {
                     state.enabled = true;
-                    if (((NavigationMenuState) navigationCallback).nightSwitch != null) {
-                        ((NavigationMenuState) navigationCallback).nightSwitch.setChecked(true);
+                    if (navigationCallback.nightSwitch != null) {
+                        navigationCallback.nightSwitch.setChecked(true);
                     }
-                    ThemeManager.setNightMode(2);
+                    ThemeHelper.setDefaultNightMode(2);
                 }
                 break;
             case R.id.nav_privacy:
@@ -169,33 +166,33 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
             case R.id.nav_shakable:
                 // A missing switch counts as unchecked, so the first tap then writes true. The
                 // same holds for isSpecific below.
-                boolean isShakable = ((NavigationMenuState) navigationCallback).shakableSwitch != null && ((NavigationMenuState) navigationCallback).shakableSwitch.isChecked();
+                boolean isShakable = navigationCallback.shakableSwitch != null && navigationCallback.shakableSwitch.isChecked();
                 if (isShakable) {
-                    if (((NavigationMenuState) navigationCallback).shakableSwitch != null) {
-                        ((NavigationMenuState) navigationCallback).shakableSwitch.setChecked(false);
+                    if (navigationCallback.shakableSwitch != null) {
+                        navigationCallback.shakableSwitch.setChecked(false);
                     }
                     // Mode 0 is MODE_PRIVATE. apply() persists in the background, so a read right
                     // after still sees the new in-memory value.
                     activity.getSharedPreferences("sp", 0).edit().putBoolean("my_shakable", false).apply();
                     break;
                 } else {
-                    if (((NavigationMenuState) navigationCallback).shakableSwitch != null) {
-                        ((NavigationMenuState) navigationCallback).shakableSwitch.setChecked(true);
+                    if (navigationCallback.shakableSwitch != null) {
+                        navigationCallback.shakableSwitch.setChecked(true);
                     }
                     activity.getSharedPreferences("sp", 0).edit().putBoolean("my_shakable", true).apply();
                     break;
                 }
             case R.id.nav_specific:
-                boolean isSpecific = ((NavigationMenuState) navigationCallback).specificSwitch != null && ((NavigationMenuState) navigationCallback).specificSwitch.isChecked();
+                boolean isSpecific = navigationCallback.specificSwitch != null && navigationCallback.specificSwitch.isChecked();
                 if (isSpecific) {
-                    if (((NavigationMenuState) navigationCallback).specificSwitch != null) {
-                        ((NavigationMenuState) navigationCallback).specificSwitch.setChecked(false);
+                    if (navigationCallback.specificSwitch != null) {
+                        navigationCallback.specificSwitch.setChecked(false);
                     }
                     activity.getSharedPreferences("sp", 0).edit().putBoolean("isSpecific", false).apply();
                     break;
                 } else {
-                    if (((NavigationMenuState) navigationCallback).specificSwitch != null) {
-                        ((NavigationMenuState) navigationCallback).specificSwitch.setChecked(true);
+                    if (navigationCallback.specificSwitch != null) {
+                        navigationCallback.specificSwitch.setChecked(true);
                     }
                     activity.getSharedPreferences("sp", 0).edit().putBoolean("isSpecific", true).apply();
                     break;
@@ -206,9 +203,9 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
                 break;
             case R.id.nav_unit:
                 UnitDialog unitDialog = new UnitDialog(activity);
-                // The listener gets the unit index, map type and unit array as they are when the
+                // The listener gets the unit setting, unit text and unit array as they are when the
                 // dialog opens.
-                unitDialog.listener = new UnitSelectionListener(((NavigationMenuState) navigationCallback).unitIndex, activity, ((NavigationMenuState) navigationCallback).mapType, ((NavigationMenuState) navigationCallback).unitArray);
+                unitDialog.listener = new UnitSelectionListener(navigationCallback.unitSetting, activity, navigationCallback.unitText, navigationCallback.units);
                 unitDialog.show();
                 break;
         }
