@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.MotionEvent;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.k4_2;
 
 import com.baidu.location.LocationClient;
@@ -18,7 +18,7 @@ import com.garlelor.area.activity.DetourActivity;
 import app.dialog.CustomDialog;
 import app.record.MapRecord;
 import app.record.RecordDao;
-import permission.LocationPermissionChecker;
+import compat.LocationPermissionChecker;
 import app.permission.PermissionUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * screen returns. Any other type starts foreground location if permission is held. Touch and
  * snapshot handling ignore the type.
  */
-public final class DetourCallbacks implements c_2, BaiduMap.OnMapTouchListener, BaiduMap.SnapshotReadyCallback {
+public final class DetourCallbacks implements ActivityResultCallback, BaiduMap.OnMapTouchListener, BaiduMap.SnapshotReadyCallback {
     public final int type;
     public final DetourActivity activity;
 
@@ -38,7 +38,7 @@ public final class DetourCallbacks implements c_2, BaiduMap.OnMapTouchListener, 
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         DetourActivity detourActivity = this.activity;
         switch (this.type) {
             case 0:

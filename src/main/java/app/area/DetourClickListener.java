@@ -77,7 +77,7 @@ public final class DetourClickListener implements View.OnClickListener {
                 } else {
                     // Otherwise the permission is requested, and the outcome goes to that
                     // launcher's callback.
-                    detourActivity.permissionLauncher.j0(locationPermission);
+                    detourActivity.permissionLauncher.launch(locationPermission);
                     return;
                 }
             case 2:

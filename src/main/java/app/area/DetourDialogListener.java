@@ -46,7 +46,7 @@ public final class DetourDialogListener implements CustomDialogListener {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The "package:" URI points the settings screen at this app's own details page.
                 intent.setData(Uri.parse("package:" + detourActivity.getPackageName()));
-                detourActivity.settingsLauncher.j0(intent);
+                detourActivity.settingsLauncher.launch(intent);
                 return;
             default:
                 int defaultUnit = DetourActivity.defaultUnit;

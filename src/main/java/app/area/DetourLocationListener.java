@@ -44,7 +44,7 @@ public final class DetourLocationListener extends BDAbstractLocationListener {
         }
         // Status 3 means poor satellite accuracy, so no point is recorded
         if (location.getGnssAccuracyStatus() == 3) {
-            if (detourActivity.isTracking) {
+            if (detourActivity.tracking) {
                 TextView startBtn = detourActivity.startBtn;
                 if (startBtn == null) {
                     IntrinsicsKt.throwUninitialized("startBtn");
@@ -52,7 +52,7 @@ public final class DetourLocationListener extends BDAbstractLocationListener {
                 }
                 startBtn.setText(detourActivity.getString(R.string.satellite_low));
             }
-        } else if (detourActivity.isTracking) {
+        } else if (detourActivity.tracking) {
             TextView startBtn = detourActivity.startBtn;
             if (startBtn == null) {
                 IntrinsicsKt.throwUninitialized("startBtn");

@@ -13,7 +13,7 @@ import com.garlelor.area.R;
 
 import appcompat.BaseDialog;
 
-import app.area.NoTipListener;
+import app.area.ActivityHolder;
 
 public final class NoTipDialog extends BaseDialog {
     public TextView titleView;
@@ -22,7 +22,7 @@ public final class NoTipDialog extends BaseDialog {
     public AppCompatButton positiveButton;
 
     public CheckBox noTipCheckBox;
-    public NoTipListener listener;
+    public ActivityHolder listener;
     public String message;
     public String positiveText;
     public String title;

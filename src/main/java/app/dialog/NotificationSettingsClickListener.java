@@ -40,11 +40,11 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                     DetourActivity detourActivity = activityHolder.activity;
                     // From Android O, the per-app notification screen is opened for this package.
                     if (sdkInt >= Build.VERSION_CODES.O) {
-                        androidx.activity.result.d_2 launcher = detourActivity.backgroundPermissionLauncher;
+                        androidx.activity.result.ActivityResultLauncher<Intent> launcher = detourActivity.backgroundPermissionLauncher;
                         Intent intent = new Intent();
                         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                         intent.putExtra("android.provider.extra.APP_PACKAGE", detourActivity.getPackageName());
-                        launcher.j0(intent);
+                        launcher.launch(intent);
                     } else {
                         // Try the app details screen first, then fall back to the general settings screen.
                         boolean success = false;
@@ -58,7 +58,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                                 intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 Uri packageUri = Uri.fromParts("package", detourActivity.getPackageName(), null);
                                 intent2.setData(packageUri);
-                                detourActivity.backgroundPermissionLauncher.j0(intent2);
+                                detourActivity.backgroundPermissionLauncher.launch(intent2);
                                 success = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -67,7 +67,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                         if (!success) {
                             detourActivity.getClass();
                             try {
-                                detourActivity.backgroundPermissionLauncher.j0(new Intent("android.settings.SETTINGS"));
+                                detourActivity.backgroundPermissionLauncher.launch(new Intent("android.settings.SETTINGS"));
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }

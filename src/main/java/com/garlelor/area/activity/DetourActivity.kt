@@ -42,8 +42,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import contract.PermissionContract
-import contract.StartSettingsContract
+import androidx.activity.result.contract.ActivityResultContracts
 import base.AppConfig
 import compat.HostActivity
 import units.AreaFormatter
@@ -75,12 +74,12 @@ class DetourActivity : HostActivity() {
 
     var unitIndex = 0
 
-    val permission = Manifest.permission.ACCESS_FINE_LOCATION
-    val modelHolder: ModelHolder = ModelHolder(i0_2(this, 2))
+    @JvmField val permission = Manifest.permission.ACCESS_FINE_LOCATION
+    @JvmField val modelHolder: ModelHolder = ModelHolder(i0_2(this, 2))
 
     // app data
-    val points = arrayListOf<LatLng>()
-    var locationMode: MyLocationConfiguration.LocationMode =
+    @JvmField val points = arrayListOf<LatLng>()
+    @JvmField var locationMode: MyLocationConfiguration.LocationMode =
         MyLocationConfiguration.LocationMode.FOLLOWING
 
     // a tool use to get address
@@ -88,7 +87,7 @@ class DetourActivity : HostActivity() {
     /**
      * Holds the last polygon area. It is only recomputed once there are three or more points.
      */
-    var area: Double = 0.0
+    @JvmField var area: Double = 0.0
 
     // views
     lateinit var startBtn: MaterialButton
@@ -99,17 +98,17 @@ class DetourActivity : HostActivity() {
     lateinit var baiduMap: BaiduMap
 
     // permission launcher
-    val permissionLauncher =
-        registerForActivityResult(DetourCallbacks(this, 0), PermissionContract(0))
-    val settingsLauncher =
-        registerForActivityResult(DetourCallbacks(this, 1), StartSettingsContract())
-    val backgroundPermissionLauncher =
-        registerForActivityResult(DetourCallbacks(this, 2), StartSettingsContract())
+    @JvmField val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), DetourCallbacks(this, 0)::onActivityResult)
+    @JvmField val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetourCallbacks(this, 1)::onActivityResult)
+    @JvmField val backgroundPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetourCallbacks(this, 2)::onActivityResult)
 
     val markerIcon: BitmapDescriptor =
         BitmapDescriptorFactory.fromResource(R.drawable.ic_mark)
 
-    var locationClient: LocationClient? = null
+    @JvmField var locationClient: LocationClient? = null
     val locationListener = DetourLocationListener(this)
 
     // use for decide if ui should be refreshed
@@ -119,22 +118,22 @@ class DetourActivity : HostActivity() {
     var satelliteMode = true
 
     // use for notification
-    var notification: Notification? = null
+    @JvmField var notification: Notification? = null
     var notificationChannel: NotificationContext? = null
     var notificationBuilder: Notification.Builder? = null
     var notificationManager: NotificationManager? = null
     /**
-     * true while points are being recorded. It gates drawOverlays and decides whether confirmExit
+     * true while points are being recorded. It gates updateTrack and decides whether onBackClick
      * asks first.
      */
-    var tracking = false
+    @JvmField var tracking = false
 
     // last measured position
-    var lastPoint: LatLng? = null
-    var currentAddress: String? = null
+    @JvmField var lastPoint: LatLng? = null
+    @JvmField var currentAddress: String? = null
 
     val geoCodeListener = ReverseGeocodeListener(this)
-    var mapTypeMenuItem: MenuItem? = null
+    @JvmField var mapTypeItem: MenuItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -182,7 +181,7 @@ class DetourActivity : HostActivity() {
         setContentView(binding.a())
         val toolbar = binding.h as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.D(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener(DetourClickListener(this, 0))
         // get unit from shared preferences
         unitIndex = if (Locale.getDefault().language.startsWith("zh")) {
@@ -241,7 +240,7 @@ class DetourActivity : HostActivity() {
         ) as NotificationManager
         // From API 26 the builder comes from NotificationBuilders after the channel is prepared.
         // Older versions use the plain Notification.Builder. Both start with the text "0.0", which
-        // drawOverlays replaces once points exist.
+        // updateTrack replaces once points exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationChannel = NotificationContext(this)
             NotificationChannels.prepare()
@@ -316,8 +315,8 @@ class DetourActivity : HostActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         val inflater = menuInflater
         inflater.inflate(R.menu.activity_map_type, menu)
-        mapTypeMenuItem = menu?.getItem(0)
-        mapTypeMenuItem?.title =
+        mapTypeItem = menu?.getItem(0)
+        mapTypeItem?.title =
             getString(if (satelliteMode) R.string.satellite_map else R.string.normal_map)
         return true
     }
@@ -338,7 +337,7 @@ class DetourActivity : HostActivity() {
      * Leaving during a recording needs confirmation through the dialog. Otherwise the activity
      * finishes at once.
      */
-    fun confirmExit() {
+    fun onBackClick() {
         if (tracking) {
             // ask for exit
             val dialog = CustomDialog(this).apply {
@@ -372,7 +371,8 @@ class DetourActivity : HostActivity() {
      * anything is discarded. The dialog cannot be cancelled or dismissed by an outside touch. With
      * two or fewer points, recording restarts immediately.
      */
-    fun toggleRecording() {
+    fun startLocation() {
+        locationClient?.start() // permission may have been granted after onCreate
         if (points.size > 2) {
             // ask for save
             val dialog = CustomDialog(this).apply {
@@ -423,7 +423,7 @@ class DetourActivity : HostActivity() {
 
     override fun onPause() {
         super.onPause()
-        // While paused, drawOverlays still updates the notification but skips all map drawing.
+        // While paused, updateTrack still updates the notification but skips all map drawing.
         resumed = false
         mapView.onPause()
     }
@@ -435,13 +435,14 @@ class DetourActivity : HostActivity() {
     }
 
     companion object {
+        const val defaultUnit = 0
 
         /**
          * Drawing depends on the point count. None does nothing. One triggers an address lookup
          * and a marker. Two draws a line with its length. Three or more draw a filled polygon with
          * its area. Only a recording activity draws.
          */
-        fun drawOverlays(activity: DetourActivity) {
+        @JvmStatic fun updateTrack(activity: DetourActivity) {
             if (activity.tracking) {
                 val points = activity.points
                 val size = points.size
