@@ -3,47 +3,35 @@ package app.dialog;
 import java.net.URL;
 import java.nio.charset.Charset;
 
-import y6.p_2;
+import com.google.gson.Gson;
+import com.garlelor.base.dialog.UpdateInfo;
+import kotlin.jvm.internal.Ref;
 
-public final class ConfigFetchCoroutine extends t6.f_2 implements p_2 {
+public final class ConfigFetchCoroutine {
     public final String url;
-    public final z6.l_2 result;
+    public final Ref.ObjectRef<UpdateInfo> result;
 
-    public ConfigFetchCoroutine(String url, z6.l_2 res, r6.e_2 cont) {
-        super(cont);
+    public ConfigFetchCoroutine(String url, Ref.ObjectRef<UpdateInfo> res) {
         this.url = url;
         this.result = res;
     }
 
-    @Override
-    public final r6.e_2 a(r6.e_2 cont) {
-        return new ConfigFetchCoroutine(this.url, this.result, cont);
-    }
-
-    @Override
-    public final Object e(Object scope, Object cont) {
-        // Each run starts on a fresh instance built by a() with the given continuation.
-        return ((ConfigFetchCoroutine)this.a((r6.e_2) cont)).g(o6.g_2.a);
-    }
-
-    @Override
-    public final Object g(Object value) {
-        com.bumptech.glide.c_2.L(value);
+    public final Object g() {
         String address = this.url;
-        z6.l_2 result = this.result;
+        Ref.ObjectRef<UpdateInfo> result = this.result;
         Object ret;
         try {
             // Download the body of the URL and parse it into the result holder
             URL url = new URL(address);
-            Charset charset = f7.a_2.a;
-            byte[] bytes = com.bumptech.glide.c_2.A(url);
+            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
+            byte[] bytes = kotlin.io.TextStreamsKt.readBytes(url);
             String expr = new String(bytes, charset);
-            result.a = new t5.n_2().b(expr);
-            ret = o6.g_2.a;
+            result.element = new Gson().fromJson(expr, UpdateInfo.class);
+            ret = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             ret = com.bumptech.glide.c_2.i(e);
         }
-        // Success and failure both come back wrapped in o6.d_2.
-        return new o6.d_2(ret);
+        // Unit on success, a failed kotlin.Result value on failure.
+        return ret;
     }
 }

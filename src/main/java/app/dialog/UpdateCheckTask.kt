@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateCheckTask(
-    private val key: String,
+    private val key: String?,
     private val currentVersionCode: Int,
     private val context: Context
 ) {
@@ -28,5 +28,13 @@ class UpdateCheckTask(
         if (updateInfo != null && updateInfo.versionCode > currentVersionCode) {
             UpdateDialog(context, updateInfo).show()
         }
+    }
+
+    /**
+     * The one fetch of the update JSON, done by ConfigFetchCoroutine; a failure leaves ref empty.
+     * The system property "area.update.url", when set, is read instead of the app's update URL.
+     */
+    private fun fetchConfig(key: String?, ref: Ref.ObjectRef<UpdateInfo?>) {
+        ConfigFetchCoroutine(System.getProperty("area.update.url") ?: key, ref).g()
     }
 }

@@ -24,11 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.garlelor.area.zoom.MyZoom;
 
-import e1.RoomDatabase;
-import e1.RoomSQLiteQuery;
-import e1.RoomTrackingLiveData;
-
-import f.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import compat.HostActivity;
 
 import f6.ButtonListener;
@@ -41,10 +37,10 @@ import f7.StringUtilsHolder;
 
 import app.holder.ViewLookup;
 
-import g7.CancellableResume;
-import g7.DispatcherHolder;
-import g7.LaunchedCoroutine;
-import g7.RootJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -61,21 +57,16 @@ import app.dialog.UpdateCheckTask;
 
 import n.AppBarMainBinding;
 
-import n3.QueryCallable;
-
 import n6.ACache;
 import n6.DiskCache;
 
 import o0.CallbackObserver;
 
 import o6.MenuHelper;
-import o6.UnitValue;
 
 import p6.ArrayUtils;
 
 import q6.RuntimeHelpers;
-
-import app.coroutine.EmptyExecutionContext;
 
 import z1.ActivityMainBinding;
 
@@ -154,86 +145,15 @@ public final class MainActivity extends HostActivity {
         var drawerLayout = (DrawerLayout)binding2.drawerLayout;
         this.drawerLayout = drawerLayout;
 
-        final var toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout = this.drawerLayout;
-        // The listener list is created on first use, so the toggle must be added after this null
-        // check.
-        if (drawerLayout.t == null) {
-            drawerLayout.t = new ArrayList<>();
-        }
-
-        drawerLayout.t.add(toggle);
-
-        // Sync the toggle with the current state of the start drawer (8388611 is Gravity.START)
-        final var toggleDrawer = toggle.b;
-        final View startDrawer = toggleDrawer.e(8388611);
-        // The toggle icon starts fully open (1.0) or closed (0.0) to match the drawer's current
-        // state.
-        toggle.a((startDrawer != null ? DrawerLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
-        final View startDrawer2 = toggleDrawer.e(8388611);
-        final int contentDescRes = (startDrawer2 != null ? DrawerLayout.n(startDrawer2) : false) ? toggle.e : toggle.d;
-        final var toggleHost = toggle.a;
-        // The warning is logged once; setting f stops it repeating on later syncs.
-        if (!toggle.f && !toggleHost.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-
-        toggleHost.setUpIndicator(toggle.c, contentDescRes);
+        final var toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         binding2 = this.binding;
 
         final var mainRecycler = (RecyclerView)((AppBarMainBinding)binding2.appBarMain).mainRecycler;
         final var adapter = this.adapter;
         mainRecycler.setAdapter(adapter);
-        final var attachedRecycler = adapter.attachedRecycler;
-        if (attachedRecycler != null) {
-            // Empty view shown while the list has no items
-            final View view = LayoutInflater.from(attachedRecycler.getContext()).inflate(R.layout.no_data, attachedRecycler, false);
-            final var oldCount = adapter.getItemCount();
-            boolean wasAttached;
-            // The first time, the empty view gets a new FrameLayout wrapper sized like the
-            // inflated view, or MATCH_PARENT (-1) both ways when it has no layout params. Later
-            // calls only copy the size onto the existing wrapper.
-            if (adapter.emptyLayout == null) {
-                final var frameLayout = new FrameLayout(view.getContext());
-                adapter.emptyLayout = frameLayout;
-                final var lp1 = view.getLayoutParams();
-                final ViewGroup.LayoutParams lp;
-                if (lp1 != null) {
-                    lp = new ViewGroup.LayoutParams(lp1.width, lp1.height);
-                } else {
-                    lp = new ViewGroup.LayoutParams(-1, -1);
-                }
-
-                frameLayout.setLayoutParams(lp);
-                wasAttached = true;
-            } else {
-                final var lp2 = view.getLayoutParams();
-                if (lp2 != null) {
-                    final var lp = adapter.emptyLayout.getLayoutParams();
-                    lp.width = lp2.width;
-                    lp.height = lp2.height;
-                    adapter.emptyLayout.setLayoutParams(lp);
-                }
-
-                wasAttached = false;
-            }
-
-            adapter.emptyLayout.removeAllViews();
-            adapter.emptyLayout.addView(view);
-            adapter.emptyEnabled = true;
-            // A notify is sent only when the wrapper was just created and the list is empty. If
-            // adding the empty view raised the item count, the observers get a full change;
-            // otherwise the adapter's own data-change path runs.
-            if (wasAttached && adapter.isEmpty()) {
-                if (adapter.getItemCount() > oldCount) {
-                    adapter.observable.notifyChanged();
-                } else {
-                    adapter.notifyDataChanged();
-                }
-            }
-        }
+        adapter.setEmptyView(R.layout.no_data);
 
         final var unitSetting = new UnitSetting();
         final var getLanguage = Locale.getDefault().getLanguage();
@@ -242,33 +162,15 @@ public final class MainActivity extends HostActivity {
         final int defaultUnit = StringUtilsHolder.contains(getLanguage, "zh") ? 11 : 0;
         unitSetting.unit = this.getSharedPreferences("sp", 0).getInt("my_unit", defaultUnit);
         final var dao = MyZoom.instance.getDatabase(this).recordDao();
-        final var roomSQLiteQuery = RoomSQLiteQuery.a(0, "SELECT * FROM area ORDER BY time DESC");
-        final var invalidationTracker = dao.database.e;
-        final var tableNames = new String[]{"area"};
-        final var block = new QueryCallable(dao, roomSQLiteQuery, 4);
-        // Every resolved table name must be known to the tracker. Lowercasing with Locale.US keeps
-        // the lookup independent of the device locale.
-        final var resolveTableNames = invalidationTracker.d(tableNames);
-
-        for (final String tableName : resolveTableNames) {
-            if (!invalidationTracker.a.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name ".concat(tableName));
-            }
-        }
-
-        final var container = invalidationTracker.i;
-        // The query reruns whenever the tracker reports a change to "area", and results reach
-        // UnitObserver only while this activity's lifecycle is active.
-        final var liveData = new RoomTrackingLiveData((RoomDatabase)container.database, container, block, resolveTableNames);
-        liveData.observe(this, new CallbackObserver(new UnitObserver(this, unitSetting)));
+        dao.getAll().observe(this, new CallbackObserver(new UnitObserver(this, unitSetting)));
         binding2 = this.binding;
 
         ((MaterialButton)((AppBarMainBinding)binding2.appBarMain).mainDetour).setOnClickListener(new ButtonListener(this, 0));
         binding2 = this.binding;
 
         ((MaterialButton)((AppBarMainBinding)binding2.appBarMain).mapAdd).setOnClickListener(new ButtonListener(this, 1));
-        adapter.onItemLongClickListener = new ItemListener(this);
-        adapter.onItemClickListener = new ItemListener(this);
+        adapter.setOnItemLongClickListener(new ItemListener(this));
+        adapter.setOnItemClickListener(new ItemListener(this));
         binding2 = this.binding;
 
         ((NavigationView)binding2.navView).setItemIconTintList(null);
@@ -276,7 +178,7 @@ public final class MainActivity extends HostActivity {
 
         // The nav header must be child 0 of the header container and must contain app_version, or
         // this line throws.
-        final var versionText = (TextView)((NavigationView)binding2.navView).g.b.getChildAt(0).findViewById(R.id.app_version);
+        final var versionText = (TextView)((NavigationView)binding2.navView).getHeaderView(0).findViewById(R.id.app_version);
         final var format = this.getString(R.string.update_current_version_message);
         final var versionLabel = String.format(format, Arrays.copyOf(new Object[]{"1.0.8"}, 1));
         versionText.setText(versionLabel);
@@ -492,20 +394,7 @@ public final class MainActivity extends HostActivity {
             }
 
             // Launch the update check as a coroutine
-            final var job = new RootJob(null);
-            final var unusedScheduler = DispatcherHolder.defaultDispatcher;
-            final var launchContext = RuntimeHelpers.newCoroutineContext(job.plus(kotlinx.coroutines.internal.k_2.a), EmptyExecutionContext.INSTANCE, true);
-            final var scheduler = DispatcherHolder.defaultDispatcher;
-            // The default dispatcher is added only when the context is not already that dispatcher
-            // and holds no element under ok.t.
-            final var context = launchContext != scheduler && launchContext.get(ok.t) == null ? launchContext.plus(scheduler) : launchContext;
-            final var coroutine = new LaunchedCoroutine(context, true);
-            try {
-                CancellableResume.resumeCancellable(RuntimeHelpers.intercepted(new UpdateCheckTask(updateUrl, 8, this, coroutine)), UnitValue.INSTANCE, null);
-            } catch (Throwable e) {
-                coroutine.resumeWithResult(com.bumptech.glide.c_2.i(e));
-                throw e;
-            }
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateCheckTask(updateUrl, 8, this).invokeSuspend(cont));
 
             // Store "check_update" with a 13-digit time prefix and a lifetime of 1209600 s (14 days)
             final StringBuilder builder = new StringBuilder();
@@ -542,7 +431,7 @@ public final class MainActivity extends HostActivity {
         final var onBackPressedCallback = new androidx.fragment.app.e0_2(this, 1);
         // The back-press callback is registered last, after the drawer and the views it may use
         // exist.
-        BackPressRegistrar.register(this, onBackPressedCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     public final void setupWindow(Bundle savedInstanceState) {

@@ -1,0 +1,27 @@
+package o6;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The main screen's lazily made record DAO: hands on to Kotlin's lazy with the given initialiser
+ * (androidx.lifecycle.i0_2 case 1).
+ */
+public final class MenuHelper implements Lazy<Object> {
+    private final Lazy<Object> lazy;
+
+    public MenuHelper(Function0<Object> initializer) {
+        this.lazy = LazyKt.lazy(initializer);
+    }
+
+    @Override
+    public Object getValue() {
+        return lazy.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return lazy.isInitialized();
+    }
+}
