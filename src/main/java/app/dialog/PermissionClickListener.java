@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.garlelor.area.activity.HandActivity;
 
-import app.area.ActivityHolder;
+import app.area.PermissionDialogHandler;
 
 /**
  * Action 0 opens this app's settings page; any other value only dismisses the dialog.
@@ -24,7 +24,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PermissionDialog permissionDialog = this.dialog;
-        ActivityHolder holder;
+        PermissionDialogHandler holder;
         switch (this.action) {
             case 0:
                 holder = permissionDialog.holder;
@@ -36,7 +36,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     HandActivity act = holder.activity;
                     // The "package:" URI names this app for the details screen.
                     i.setData(Uri.parse("package:" + act.getPackageName()));
-                    act.settingsLauncher.j0(i);
+                    act.settingsLauncher.launch(i);
                 }
 
                 return;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.garlelor.area.R;
 import com.garlelor.area.activity.HandActivity;
 
-import app.area.ActivityHolder;
+import app.area.PermissionDialogHandler;
 
 public final class PermissionDialog extends AlertDialog {
     public final boolean cancelable = true;
-    public ActivityHolder holder;
+    public PermissionDialogHandler holder;
     public String info;
     public Button negativeButton;
     public Button positiveButton;
