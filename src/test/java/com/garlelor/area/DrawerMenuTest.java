@@ -109,12 +109,12 @@ public class DrawerMenuTest {
     @Test
     public void switchItemsFlipSwitchAndSetting() {
         SwitchCompat shakable = (SwitchCompat) actionView(R.id.nav_shakable, R.id.main_switch);
+        assertTrue(shakable.isChecked());
         pick(R.id.nav_shakable);
         pick(R.id.nav_specific);
-        assertTrue(shakable.isChecked());
-        assertTrue(sp.getBoolean("my_shakable", false) && sp.getBoolean("isSpecific", false));
+        assertEquals(false, shakable.isChecked() || sp.getBoolean("my_shakable", true) || sp.getBoolean("isSpecific", true));
         pick(R.id.nav_shakable);
-        assertEquals(false, shakable.isChecked() || sp.getBoolean("my_shakable", true));
+        assertTrue(shakable.isChecked() && sp.getBoolean("my_shakable", false));
         SwitchCompat night = (SwitchCompat) actionView(R.id.nav_mode, R.id.main_switch);
         boolean wasNight = night.isChecked();
         // Not idled: the looper would run the recreation the new night mode asks for.

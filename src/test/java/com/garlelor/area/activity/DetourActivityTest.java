@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.List;
 
 import app.dialog.CustomDialog;
+import app.dialog.NoTipDialog;
 import app.record.PointsConverter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +114,20 @@ public class DetourActivityTest {
         fix(30, 120 + D_LNG);
         assertEquals(2, service.points.size());
         assertEquals(120 + D_LNG, service.points.get(1).longitude, 1e-9);
+    }
+
+    @Test
+    public void blockedNotificationsShowNoTipDialogThatOpensSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        DetourActivity activity = Robolectric.buildActivity(DetourActivity.class).setup().get();
+        activity.findViewById(R.id.start_btn).performClick();
+        NoTipDialog dialog = (NoTipDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.no_tip).performClick();
+        assertTrue(app.getSharedPreferences("sp", 0).getBoolean("show_notification", false));
+        dialog.findViewById(R.id.dialog_positive).performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS",
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertFalse(dialog.isShowing());
     }
 }
