@@ -25,11 +25,16 @@ public final class ActivityActionListener implements CustomDialogListener {
     public void onCancel(CustomDialog dialog) {
         dialog.closeDialog();
         if (type == 2) {
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-            } catch (ActivityNotFoundException e) {
-                // no store app to open the page
-            }
+            openStorePage(activity);
+        }
+    }
+
+    /** Opens the app's page in the store app, when there is one. */
+    public static void openStorePage(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            // no store app to open the page
         }
     }
 

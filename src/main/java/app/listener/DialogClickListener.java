@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -30,11 +29,7 @@ public final class DialogClickListener implements CustomDialogListener, DialogMo
     public void onCancel(CustomDialog dialog) {
         dialog.closeDialog();
         if (type == 0) {
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-            } catch (ActivityNotFoundException e) {
-                // no store app to open the page
-            }
+            ActivityActionListener.openStorePage(activity);
         } else if (type == 1) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
