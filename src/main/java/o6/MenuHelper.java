@@ -5,8 +5,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The main screen's lazily made record DAO: hands on to Kotlin's lazy with the given initialiser
- * (androidx.lifecycle.i0_2 case 1).
+ * A screen's lazily made record DAO: hands on to Kotlin's lazy with the given initialiser
+ * (androidx.lifecycle.i0_2 case 1 for MainActivity, case 2 for DetourActivity).
  */
 public final class MenuHelper implements Lazy<Object> {
     private final Lazy<Object> lazy;

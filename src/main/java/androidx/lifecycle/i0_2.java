@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The app's lazy initialisers that were left in this package, one per case: 1 and 2 give the
- * record DAO of MainActivity's MenuHelper and of DetourActivity's ModelHolder.
+ * record DAO held lazily by MainActivity's and DetourActivity's MenuHelper.
  */
 public final class i0_2 implements Function0<Object> {
     public final Context owner;

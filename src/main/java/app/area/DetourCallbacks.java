@@ -91,7 +91,7 @@ public final class DetourCallbacks implements ActivityResultCallback, BaiduMap.O
     public final void onSnapshotReady(Bitmap bitmap) {
         int defaultUnit = DetourActivity.defaultUnit;
         DetourActivity detourActivity = this.activity;
-        RecordDao recordDao = (RecordDao) detourActivity.modelHolder.a();
+        RecordDao recordDao = (RecordDao) detourActivity.modelHolder.getValue();
         MapRecord mapRecord = new MapRecord();
         String path = detourActivity.getFilesDir().getPath();
         mapRecord.imagePath = com.bumptech.glide.e_2.S(bitmap, path);

@@ -59,7 +59,7 @@ import geo.GeoUtils
 import geo.NotificationContext
 import app.dialog.CustomDialog
 import app.dialog.NoTipDialog
-import holder.ModelHolder
+import o6.MenuHelper
 import compat.LocationPermissionChecker
 import compat.NotificationBuilders
 import compat.NotificationChannels
@@ -75,7 +75,7 @@ class DetourActivity : HostActivity() {
     var unitIndex = 0
 
     @JvmField val permission = Manifest.permission.ACCESS_FINE_LOCATION
-    @JvmField val modelHolder: ModelHolder = ModelHolder(i0_2(this, 2))
+    @JvmField val modelHolder: MenuHelper = MenuHelper(i0_2(this, 2))
 
     // app data
     @JvmField val points = arrayListOf<LatLng>()
