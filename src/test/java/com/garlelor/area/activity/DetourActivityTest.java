@@ -123,8 +123,9 @@ public class DetourActivityTest {
         DetourActivity activity = Robolectric.buildActivity(DetourActivity.class).setup().get();
         activity.findViewById(R.id.start_btn).performClick();
         NoTipDialog dialog = (NoTipDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.no_tip).performClick();
-        assertTrue(app.getSharedPreferences("sp", 0).getBoolean("show_notification", false));
+        assertTrue(dialog.noTipCheckBox.isChecked());
+        dialog.noTipCheckBox.performClick();
+        assertFalse(app.getSharedPreferences("sp", 0).getBoolean("show_notification", true));
         dialog.findViewById(R.id.dialog_positive).performClick();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS",
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
