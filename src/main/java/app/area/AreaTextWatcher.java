@@ -216,7 +216,7 @@ public final class AreaTextWatcher implements TextWatcher {
 					tv2.setText(null);
 					tv3.setText(null);
 
-					AreaCalculatorActivity.updateFromInput(pa, input, val / 0.00053995680345572);
+					AreaCalculatorActivity.updateFromInput(pa, input, val / (0.00053995680345572 * 0.00053995680345572));
 					return;
 			}
 			case 12:{

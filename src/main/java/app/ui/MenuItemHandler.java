@@ -10,7 +10,6 @@ import f6.NavigationListener;
 
 import callback.StateCallback;
 
-import com.google.android.material.navigation.NavigationView;
 import com.garlelor.area.MainActivity;
 import com.garlelor.area.MyApplication;
 import com.garlelor.area.R;
@@ -43,7 +42,7 @@ import compat.ThemeHelper;
 
 /**
  * One class serves several roles. Each method casts payload to its own type: a String for fail, a
- * StateCallback for hideViewAndDismiss, a NavigationView for item selection, and a Field when kind
+ * StateCallback for hideViewAndDismiss, a NavigationListener for item selection, and a Field when kind
  * is 4. A mismatch throws ClassCastException.
  */
 public final class MenuItemHandler implements Failable, ItemSelectedListener, ItemReselectedListener {

@@ -105,10 +105,6 @@ public class BaiduMap {
         }
     }
 
-    public MyLocationConfiguration getMyLocationConfiguration() {
-        return myLocationConfiguration;
-    }
-
     /** In FOLLOWING mode the camera moves to the current location. */
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
         myLocationConfiguration = configuration;

@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private final GestureDetector gestures;
-    private String customStylePath;
-    private boolean customStyleEnabled;
 
     public MapView(Context context) {
         this(context, null);
@@ -45,19 +43,9 @@ public class MapView extends FrameLayout {
     }
 
     public void setMapCustomStylePath(String path) {
-        customStylePath = path;
     }
 
     public void setMapCustomStyleEnable(boolean enable) {
-        customStyleEnabled = enable;
-    }
-
-    public String getMapCustomStylePath() {
-        return customStylePath;
-    }
-
-    public boolean isMapCustomStyleEnable() {
-        return customStyleEnabled;
     }
 
     @Override

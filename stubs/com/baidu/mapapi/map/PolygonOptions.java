@@ -9,8 +9,6 @@ import java.util.List;
 /** A filled, outlined polygon; the points are copied when set. */
 public final class PolygonOptions extends OverlayOptions {
     private List<LatLng> points;
-    private int fillColor;
-    private Stroke stroke;
 
     public PolygonOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
@@ -18,24 +16,14 @@ public final class PolygonOptions extends OverlayOptions {
     }
 
     public PolygonOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
     }
 
     public PolygonOptions stroke(Stroke stroke) {
-        this.stroke = stroke;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public Stroke getStroke() {
-        return stroke;
     }
 }

@@ -7,9 +7,6 @@ import com.baidu.mapapi.model.LatLng;
 public final class TextOptions extends OverlayOptions {
     private LatLng position;
     private String text;
-    private int fontSize;
-    private int bgColor;
-    private int fontColor;
 
     public TextOptions position(LatLng position) {
         this.position = position;
@@ -22,17 +19,14 @@ public final class TextOptions extends OverlayOptions {
     }
 
     public TextOptions fontSize(int size) {
-        this.fontSize = size;
         return this;
     }
 
     public TextOptions bgColor(int color) {
-        this.bgColor = color;
         return this;
     }
 
     public TextOptions fontColor(int color) {
-        this.fontColor = color;
         return this;
     }
 
@@ -42,17 +36,5 @@ public final class TextOptions extends OverlayOptions {
 
     public String getText() {
         return text;
-    }
-
-    public int getFontSize() {
-        return fontSize;
-    }
-
-    public int getBgColor() {
-        return bgColor;
-    }
-
-    public int getFontColor() {
-        return fontColor;
     }
 }

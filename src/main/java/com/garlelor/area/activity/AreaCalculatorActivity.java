@@ -35,7 +35,7 @@ public class AreaCalculatorActivity extends HostActivity {
             1,                    // 8 square metre
             1 / 1000000.0,        // 9 square kilometre
             1 / 100.0,            // 10 are
-            0.00053995680345572,  // 11 square nautical mile
+            0.00053995680345572 * 0.00053995680345572,  // 11 square nautical mile
             0.0001,               // 12 hectare
             0.000000386,          // 13 square mile
     };

@@ -46,9 +46,18 @@ public class AreaCalculatorActivityTest {
         // The acre factor 0.0002471 is rounded: 43560.9 square feet.
         assertEquals(43560, value(R.id.calculator_square_foot), 1);
         assertEquals(0.404694, value(R.id.calculator_hectare), 1e-5);
+        // 1852 m squared is one square nautical mile.
+        assertEquals(4046.9 / 3429904, value(R.id.calculator_square_nautical_mile), 1e-7);
         assertEquals("1", text(R.id.calculator_acre));
         assertEquals("", text(R.id.calculator_radius));
         assertEquals("", text(R.id.calculator_mu));
+    }
+
+    @Test
+    public void squareNauticalMileFillsSquareMetres() {
+        type(R.id.calculator_square_nautical_mile, "1");
+        // 3429904 shown to six significant digits
+        assertEquals(3429900, value(R.id.calculator_square_metre), 0);
     }
 
     @Test
