@@ -14,7 +14,7 @@ import com.garlelor.area.activity.DistanceActivity;
 import app.internal.IntrinsicsKt;
 
 /**
- * mode picks the button. 0 closes the screen, 1 switches to FOLLOWING, 2 starts measuring, and any
+ * mode picks the button. 0 closes the screen, 1 switches to FOLLOWING, 2 starts or stops measuring, and any
  * other value resets the measurement.
  */
 public final class DistanceClickListener implements View.OnClickListener {
@@ -65,15 +65,15 @@ public final class DistanceClickListener implements View.OnClickListener {
             case 2: {
                 int init = DistanceActivity.INIT_FLAG;
                 IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
-                // While a measurement runs, a second press only sets the label again. It neither
-                // stops nor restarts the measurement.
+                // While a measurement runs, a second press stops it and the label returns to start.
                 if (distanceActivity.measuring) {
+                    distanceActivity.measuring = false;
                     TextView textView = distanceActivity.startBtn;
                     if (textView == null) {
                         IntrinsicsKt.throwUninitialized("startBtn");
                         throw null;
                     }
-                    textView.setText(distanceActivity.getString(R.string.string_stop));
+                    textView.setText(distanceActivity.getString(R.string.string_start));
                     return;
                 }
                 // DistanceLocationListener checks this flag before recording fixes.
@@ -91,7 +91,7 @@ public final class DistanceClickListener implements View.OnClickListener {
                 int init = DistanceActivity.INIT_FLAG;
                 IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
                 // Start, end and long-press points are cleared together before the map. measuring
-                // stays true, so the next fix becomes the new start point.
+                // is kept, so while measuring the next fix becomes the new start point.
                 distanceActivity.startPoint = null;
                 distanceActivity.points.clear();
                 distanceActivity.endPoint = null;

@@ -88,6 +88,12 @@ public class DistanceActivityTest {
         assertEquals(100, lineMetres(activity), 0.5);
         fix(30 + 200 / 111195.0, 120);
         assertEquals(200, lineMetres(activity), 0.5);
+        // A second press stops the measurement: later fixes leave the line as it is.
+        TextView start = activity.findViewById(R.id.start_btn);
+        start.performClick();
+        assertEquals(activity.getString(R.string.string_start), start.getText().toString());
+        fix(30 + 300 / 111195.0, 120);
+        assertEquals(200, lineMetres(activity), 0.5);
     }
 
     @Test
