@@ -478,6 +478,7 @@ class DetourActivity : HostActivity() {
                     val sDis = String.format("%.2f m", distance1)
                     // Update notification
                     activity.notificationBuilder?.setContentText(sDis)
+                    activity.notificationBuilder?.let { activity.notification = it.build() }
                     activity.notificationManager?.notify(1001, activity.notification)
                     if (!activity.resumed) {
                         return
@@ -514,6 +515,7 @@ class DetourActivity : HostActivity() {
                 activity.notificationBuilder?.setContentText(
                     AreaFormatter.formatArea(activity, activity.unitIndex, activity.area)
                 )
+                activity.notificationBuilder?.let { activity.notification = it.build() }
                 // Same id 1001 as the foreground location notification, so this replaces it
                 // instead of adding a second one.
                 activity.notificationManager?.notify(1001, activity.notification)
