@@ -101,6 +101,12 @@ public class LibraryPiecesTest {
         assertEquals(Color.RED, bitmap.getPixel(28, 28));
         assertEquals(0, Color.alpha(bitmap.getPixel(1, 1))); // outside the round corner
 
+        // A later background tint reaches the shape and the border.
+        impl.setBackgroundTintList(ColorStateList.valueOf(Color.BLUE));
+        assertEquals(Color.BLUE, impl.borderDrawable.currentBorderColor);
+        impl.contentBackground.draw(new Canvas(bitmap));
+        assertEquals(Color.BLUE, bitmap.getPixel(28, 28));
+
         impl.buildBackground(ColorStateList.valueOf(Color.RED), null, null, 0);
         assertNull(impl.borderDrawable);
         assertSame(impl.shapeState, ((RippleDrawable) impl.contentBackground).getDrawable(0));

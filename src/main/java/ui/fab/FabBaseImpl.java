@@ -12,6 +12,7 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import com.garlelor.area.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import ripple.RippleColors;
 import shape.ShapeAppearance;
 import shape.ShapeState;
 
@@ -82,6 +83,12 @@ public abstract class FabBaseImpl {
             }
             borderDrawable.rebuildRequired = true;
             borderDrawable.invalidateSelf();
+        }
+    }
+
+    public void setRippleColor(ColorStateList rippleColor) {
+        if (rippleDrawable != null) {
+            rippleDrawable.setTintList(RippleColors.sanitizeColor(rippleColor));
         }
     }
 

@@ -153,13 +153,13 @@ public final class FabLollipopImpl extends FabBaseImpl {
     }
 
     @Override // ui.fab.FabBaseImpl
-    public final void setBackgroundTintList(ColorStateList colorStateList) {
+    public final void setRippleColor(ColorStateList colorStateList) {
         Drawable drawable = rippleDrawable;
-        // While a ripple exists, the list becomes the ripple colour rather than the shape tint.
+        // While a RippleDrawable exists, the list becomes its colour.
         if (drawable instanceof RippleDrawable) {
             ((RippleDrawable) drawable).setColor(RippleColors.sanitizeColor(colorStateList));
         } else {
-            super.setBackgroundTintList(colorStateList);
+            super.setRippleColor(colorStateList);
         }
     }
 
