@@ -85,10 +85,14 @@ public final class InterstitialAdManager {
             if (adLoader != null) {
                 adLoader.setLoadCallback(new ua(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
                 adLoader.load(RequestMapper.map(context, adRequest));
+            } else {
+                // No request was made, so no callback will clear loading.
+                this.loading = false;
             }
         } catch (RemoteException e) {
-            // A RemoteException is only logged.
+            // A RemoteException is logged and lets the next loadAd call try again.
             Logger.error("#007 Could not call remote method.", e);
+            this.loading = false;
         }
     }
 
