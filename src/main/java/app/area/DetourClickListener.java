@@ -5,13 +5,12 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k4_2;
+import com.garlelor.area.databinding.MapScreenBinding;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garlelor.area.R;
 import com.garlelor.area.activity.DetourActivity;
 
@@ -89,8 +88,8 @@ public final class DetourClickListener implements View.OnClickListener {
                     detourActivity.locationMode = locationMode;
                     BaiduMap baiduMap = detourActivity.baiduMap;
                     baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(locationMode, true, null));
-                    k4_2 binding = detourActivity.binding;
-                    ((FloatingActionButton) binding.e).setImageResource(R.drawable.map_icon_follow);
+                    MapScreenBinding binding = detourActivity.binding;
+                    binding.mapConfigBtn.setImageResource(R.drawable.map_icon_follow);
                 }
                 return;
             case 3:

@@ -7,13 +7,12 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.k4_2;
+import com.garlelor.area.databinding.MapScreenBinding;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garlelor.area.R;
 import com.garlelor.area.activity.DistanceActivity;
 
@@ -150,9 +149,9 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
                 throw null;
             }
             baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(locationMode, true, null));
-            k4_2 binding = distanceActivity.binding;
+            MapScreenBinding binding = distanceActivity.binding;
             if (binding != null) {
-                ((FloatingActionButton) binding.e).setImageResource(R.drawable.map_icon_normal);
+                binding.mapConfigBtn.setImageResource(R.drawable.map_icon_normal);
             } else {
                 IntrinsicsKt.throwUninitialized("binding");
                 throw null;

@@ -3,11 +3,10 @@ package app.area;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k4_2;
+import com.garlelor.area.databinding.MapScreenBinding;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garlelor.area.R;
 import com.garlelor.area.activity.DistanceActivity;
 
@@ -51,9 +50,9 @@ public final class DistanceClickListener implements View.OnClickListener {
                         throw null;
                     }
                     baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(locationMode, true, null));
-                    k4_2 binding = distanceActivity.binding;
+                    MapScreenBinding binding = distanceActivity.binding;
                     if (binding != null) {
-                        ((FloatingActionButton) binding.e).setImageResource(R.drawable.map_icon_follow);
+                        binding.mapConfigBtn.setImageResource(R.drawable.map_icon_follow);
                         return;
                     } else {
                         IntrinsicsKt.throwUninitialized("binding");

@@ -55,7 +55,7 @@ import java.util.Locale;
 
 import app.dialog.UpdateCheckTask;
 
-import n.AppBarMainBinding;
+import com.garlelor.area.databinding.AppBarMainBinding;
 
 import n6.ACache;
 import n6.DiskCache;
@@ -68,7 +68,7 @@ import p6.ArrayUtils;
 
 import q6.RuntimeHelpers;
 
-import z1.ActivityMainBinding;
+import com.garlelor.area.databinding.ActivityMainBinding;
 
 import state.SatelliteState;
 import z6.UnitSetting;

@@ -14,7 +14,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.k4_2
+import com.garlelor.area.databinding.MapScreenBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.e0_2
 import androidx.lifecycle.i0_2
@@ -70,7 +70,7 @@ import com.garlelor.area.R
 
 class DetourActivity : HostActivity() {
 
-    lateinit var binding: k4_2
+    lateinit var binding: MapScreenBinding
 
     var unitIndex = 0
 
@@ -142,7 +142,7 @@ class DetourActivity : HostActivity() {
         // Each lookup sets missingId before it runs, so the exception below names the first view
         // that is absent. Later lookups are skipped once one fails.
         var missingId = R.id.btn_reset
-        var inflated: k4_2? = null
+        var inflated: MapScreenBinding? = null
         val resetButton = ViewLookup.findChildViewById(root, R.id.btn_reset) as MaterialButton?
         if (resetButton != null) {
             missingId = R.id.btn_save
@@ -163,7 +163,7 @@ class DetourActivity : HostActivity() {
                             val toolbarChild =
                                 ViewLookup.findChildViewById(root, R.id.toolbar) as Toolbar?
                             if (toolbarChild != null) {
-                                inflated = k4_2(
+                                inflated = MapScreenBinding(
                                     root as ConstraintLayout, resetButton, saveButton,
                                     configButton, mapViewChild, startButton, toolbarChild, 6
                                 )
@@ -178,8 +178,8 @@ class DetourActivity : HostActivity() {
         binding = inflated ?: throw NullPointerException(
             "Missing required view with ID: " + root.resources.getResourceName(missingId)
         )
-        setContentView(binding.a())
-        val toolbar = binding.h as Toolbar
+        setContentView(binding.root)
+        val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener(DetourClickListener(this, 0))
@@ -193,7 +193,7 @@ class DetourActivity : HostActivity() {
         unitIndex = sharedPreferences.getInt("my_unit", unitIndex)
         // init map view
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener)
-        mapView = binding.f as MapView
+        mapView = binding.mapView
         val stylePath: String = d_2.m(this)
         mapView.setMapCustomStylePath(stylePath)
         // The custom style file is always set, but it is only applied when AppConfig.mapStyle is
@@ -296,11 +296,11 @@ class DetourActivity : HostActivity() {
             }
         }
 
-        startBtn = binding.g as MaterialButton
-        resetBtn = binding.c as MaterialButton
-        saveBtn = binding.d as MaterialButton
+        startBtn = binding.startBtn
+        resetBtn = binding.btnReset
+        saveBtn = binding.btnSave
         startBtn.setOnClickListener(DetourClickListener(this, 1))
-        (binding.e as FloatingActionButton).setOnClickListener(
+        binding.mapConfigBtn.setOnClickListener(
             DetourClickListener(
                 this,
                 2

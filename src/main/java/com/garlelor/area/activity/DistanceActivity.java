@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.k4_2;
+import com.garlelor.area.databinding.MapScreenBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.location.LocationClient;
@@ -51,7 +51,7 @@ public class DistanceActivity extends HostActivity {
     public boolean measuring;
     public LatLng startPoint;
     public LatLng endPoint;
-    public k4_2 binding;
+    public MapScreenBinding binding;
     public MapView mapView;
     public BaiduMap baiduMap;
     public TextView locationText;
@@ -66,16 +66,16 @@ public class DistanceActivity extends HostActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ConstraintLayout root = (ConstraintLayout) getLayoutInflater().inflate(R.layout.activity_distance, null, false);
-        // The screen has no save button, so the binding's d stays null.
-        binding = new k4_2(root, root.findViewById(R.id.btn_reset), null, root.findViewById(R.id.map_config_btn),
+        // The screen has no save button, so the binding's btnSave stays null.
+        binding = new MapScreenBinding(root, root.findViewById(R.id.btn_reset), null, root.findViewById(R.id.map_config_btn),
                 root.findViewById(R.id.map_view), root.findViewById(R.id.start_btn), root.findViewById(R.id.toolbar), 6);
-        setContentView(binding.a());
-        setSupportActionBar(binding.h);
+        setContentView(binding.root);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.h.setNavigationOnClickListener(new DistanceClickListener(this, 0));
+        binding.toolbar.setNavigationOnClickListener(new DistanceClickListener(this, 0));
         locationText = root.findViewById(R.id.location_text);
 
-        mapView = binding.f;
+        mapView = binding.mapView;
         baiduMap = mapView.getMap();
         baiduMap.setMapType(c_2.k(this, "satellite_map") ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setMyLocationEnabled(true);
@@ -96,10 +96,10 @@ public class DistanceActivity extends HostActivity {
                     new DistanceActivityHandler(this, 0)).launch(locationPermission);
         }
 
-        startBtn = binding.g;
+        startBtn = binding.startBtn;
         startBtn.setOnClickListener(new DistanceClickListener(this, 2));
-        binding.c.setOnClickListener(new DistanceClickListener(this, 3));
-        binding.e.setOnClickListener(new DistanceClickListener(this, 1));
+        binding.btnReset.setOnClickListener(new DistanceClickListener(this, 3));
+        binding.mapConfigBtn.setOnClickListener(new DistanceClickListener(this, 1));
     }
 
     /** The next fix becomes the start point and each later one the end point. */

@@ -1,10 +1,8 @@
-package z1;
+package com.garlelor.area.databinding;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
-
-import n.AppBarMainBinding;
 
 /**
  * The view binding of activity_main: the drawer root, the included app bar and the navigation view.

@@ -1,4 +1,4 @@
-package n;
+package com.garlelor.area.databinding;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
