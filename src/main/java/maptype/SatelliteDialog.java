@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
-import com.bumptech.glide.c_2;
+import settings.PreferenceFlags;
 import com.garlelor.area.R;
 
 import app.area.SwitchClickListener;
@@ -28,7 +28,7 @@ public final class SatelliteDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.satellite_dialog);
         SatelliteState state = new SatelliteState();
-        state.satellite = c_2.k(getContext(), "satellite_map");
+        state.satellite = PreferenceFlags.isOn(getContext(), "satellite_map");
         RadioGroup group = (RadioGroup) findView(R.id.map_type_group);
         group.check(state.satellite ? R.id.map_type_satellite : R.id.map_type_normal);
         group.setOnCheckedChangeListener((radioGroup, checkedId) -> state.satellite = checkedId == R.id.map_type_satellite);

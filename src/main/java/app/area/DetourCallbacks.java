@@ -10,11 +10,12 @@ import com.garlelor.area.databinding.MapScreenBinding;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
-import com.google.android.gms.internal.ads.ok;
+import android.widget.Toast;
 import com.garlelor.area.R;
 import com.garlelor.area.activity.DetourActivity;
 
 import app.dialog.CustomDialog;
+import app.record.ImageFiles;
 import app.record.MapRecord;
 import app.record.RecordDao;
 import compat.LocationPermissionChecker;
@@ -65,7 +66,7 @@ public final class DetourCallbacks implements ActivityResultCallback, BaiduMap.O
                     denied = true;
                 }
                 if (denied) {
-                    ok.o(detourActivity, detourActivity.getString(R.string.no_location_tip));
+                    Toast.makeText(detourActivity, detourActivity.getString(R.string.no_location_tip), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     detourActivity.startLocation();
@@ -93,7 +94,7 @@ public final class DetourCallbacks implements ActivityResultCallback, BaiduMap.O
         RecordDao recordDao = (RecordDao) detourActivity.modelHolder.getValue();
         MapRecord mapRecord = new MapRecord();
         String path = detourActivity.getFilesDir().getPath();
-        mapRecord.imagePath = com.bumptech.glide.e_2.S(bitmap, path);
+        mapRecord.imagePath = ImageFiles.savePng(bitmap, path);
         mapRecord.time = System.currentTimeMillis();
         mapRecord.address = detourActivity.currentAddress;
         mapRecord.area = detourActivity.area;
@@ -102,7 +103,7 @@ public final class DetourCallbacks implements ActivityResultCallback, BaiduMap.O
         // returns.
         mapRecord.points = arrayList;
         recordDao.insert(mapRecord);
-        ok.o(detourActivity, detourActivity.getString(R.string.save_sucess));
+        Toast.makeText(detourActivity, detourActivity.getString(R.string.save_sucess), Toast.LENGTH_SHORT).show();
         BaiduMap baiduMap = detourActivity.baiduMap;
         // After saving, the map and points are cleared so the next walk starts empty.
         baiduMap.clear();

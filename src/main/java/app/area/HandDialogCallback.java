@@ -3,7 +3,7 @@ package app.area;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLngBounds;
-import com.google.android.gms.internal.ads.ok;
+import android.widget.Toast;
 import com.garlelor.area.R;
 import com.garlelor.area.activity.HandActivity;
 
@@ -43,7 +43,7 @@ public final class HandDialogCallback implements CustomDialogListener {
                 // finish() is called right after the request, and the record is written only when
                 // onSnapshotReady runs.
                 baiduMap2.snapshot(new HandResultCallback(handActivity, 3));
-                ok.o(handActivity, handActivity.getString(R.string.save_sucess));
+                Toast.makeText(handActivity, handActivity.getString(R.string.save_sucess), Toast.LENGTH_SHORT).show();
                 handActivity.finish();
                 return;
             }

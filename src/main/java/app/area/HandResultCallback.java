@@ -8,13 +8,13 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.google.android.gms.internal.ads.ok;
 import com.garlelor.area.R;
 import com.garlelor.area.activity.HandActivity;
 
 import app.dialog.PermissionDialog;
 import app.internal.IntrinsicsKt;
 import app.permission.PermissionUtils;
+import app.record.ImageFiles;
 import app.record.MapRecord;
 import app.record.RecordDao;
 
@@ -53,7 +53,7 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
                     permissionDialog.show();
                     return;
                 } else {
-                    ok.o(handActivity, handActivity.getString(R.string.no_location_tip));
+                    Toast.makeText(handActivity, handActivity.getString(R.string.no_location_tip), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -90,7 +90,7 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
                 IntrinsicsKt.checkNotNull(bitmap);
                 String path = handActivity.getFilesDir().getPath();
                 IntrinsicsKt.checkNotNullExpressionValue(path, "getPath(...)");
-                mapRecord.imagePath = com.bumptech.glide.e_2.S(bitmap, path);
+                mapRecord.imagePath = ImageFiles.savePng(bitmap, path);
                 // Record time is epoch milliseconds at the moment the snapshot arrives, not when
                 // saving was requested.
                 mapRecord.time = System.currentTimeMillis();
@@ -99,7 +99,7 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
                 // The record gets the activity's own list object; no copy is made here.
                 mapRecord.points = handActivity.points;
                 recordDao.insert(mapRecord);
-                ok.o(handActivity, handActivity.getString(R.string.save_sucess));
+                Toast.makeText(handActivity, handActivity.getString(R.string.save_sucess), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Same save path as mode 2 but without the success message. HandDialogCallback shows
@@ -112,7 +112,7 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
                 IntrinsicsKt.checkNotNull(bitmap);
                 String path2 = handActivity.getFilesDir().getPath();
                 IntrinsicsKt.checkNotNullExpressionValue(path2, "getPath(...)");
-                mapRecord2.imagePath = com.bumptech.glide.e_2.S(bitmap, path2);
+                mapRecord2.imagePath = ImageFiles.savePng(bitmap, path2);
                 mapRecord2.time = System.currentTimeMillis();
                 mapRecord2.area = handActivity.area;
                 mapRecord2.perimeter = handActivity.perimeter;

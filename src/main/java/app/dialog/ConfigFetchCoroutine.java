@@ -29,7 +29,7 @@ public final class ConfigFetchCoroutine {
             result.element = new Gson().fromJson(expr, UpdateInfo.class);
             ret = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            ret = com.bumptech.glide.c_2.i(e);
+            ret = kotlin.ResultKt.createFailure(e);
         }
         // Unit on success, a failed kotlin.Result value on failure.
         return ret;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ce1;
 import com.garlelor.area.MainActivity;
 import com.garlelor.area.R;
 
@@ -64,7 +63,7 @@ public final class LanguageDialog extends AlertDialog {
         if (Build.VERSION.SDK_INT >= 24) {
             Configuration configuration = context.getResources().getConfiguration();
             LocaleList systemLocales = configuration.getLocales();
-            currentLocale = ce1.n(systemLocales);
+            currentLocale = systemLocales.get(0);
         } else {
             currentLocale = Locale.getDefault();
         }

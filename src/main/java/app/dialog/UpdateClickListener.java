@@ -26,11 +26,11 @@ public final class UpdateClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Intent browserIntent = new Intent("android.intent.action.VIEW");
-                // Only for this package id, and when k1 matches the language against "zh", does
+                // Only for this package id, and when the language is "zh", does
                 // the download link open directly, skipping the app store.
                 if ("com.example.bestscore".equals(self.getContext().getPackageName())) {
                     String languageCode = Locale.getDefault().getLanguage();
-                    if (f7.g_2.k1(languageCode, "zh")) {
+                    if ("zh".equals(languageCode)) {
                         try {
                             browserIntent.addCategory("android.intent.category.BROWSABLE");
                             browserIntent.setData(Uri.parse(self.updateInfo.getDownloadUrl()));

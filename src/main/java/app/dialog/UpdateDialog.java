@@ -10,7 +10,6 @@ import com.garlelor.area.R;
 import com.garlelor.base.dialog.UpdateInfo;
 
 import appcompat.BaseDialog;
-import f.w0_2;
 
 import app.area.SwitchClickListener;
 
@@ -37,14 +36,14 @@ public final class UpdateDialog extends BaseDialog {
             view.setMovementMethod(new ScrollingMovementMethod());
             view.setVerticalScrollBarEnabled(true);
             String languageCode = Locale.getDefault().getLanguage();
-            // k1 against "zh" picks the modifyContent notes; otherwise the English notes are
+            // The language "zh" picks the modifyContent notes; otherwise the English notes are
             // shown.
-            String info = f7.g_2.k1(languageCode, "zh") ? updateInfo.getModifyContent() : updateInfo.getModifyContent_en();
+            String info = "zh".equals(languageCode) ? updateInfo.getModifyContent() : updateInfo.getModifyContent_en();
             view.setText(info);
         }
 
         TextView linkView = (TextView)this.findView(R.id.update_link);
-        String linkText = w0_2.e("https://www.apps.example/app/?package=", this.getContext().getPackageName());
+        String linkText = "https://www.apps.example/app/?package=" + this.getContext().getPackageName();
         if (linkView != null) {
             linkView.setText(linkText);
         }

@@ -3,7 +3,7 @@ package app.suggest
 import app.dialog.CustomDialog
 import app.listener.ActivityActionListener
 
-import com.google.android.gms.internal.ads.ok
+import android.widget.Toast
 import com.garlelor.area.R
 import com.garlelor.base.activity.SuggestActivity
 
@@ -57,7 +57,7 @@ class SuggestSubmitTask(
                 if (resultRef.element == "success") {
                     // Only a confirmed submission is recorded as the last URL.
                     lastUrl.element = url
-                    ok.o(activity, activity.getString(R.string.suggest_success_tip))
+                    Toast.makeText(activity, activity.getString(R.string.suggest_success_tip), Toast.LENGTH_SHORT).show()
                 } else {
                     val dialog = CustomDialog(activity)
                     dialog.titleText = activity.getString(R.string.suggest_failed)

@@ -148,7 +148,7 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
                 activity.startActivity(privacy);
                 break;
             case R.id.nav_share:
-                // A failure starting the chooser is passed to c_2.i, so the menu handler does not
+                // A failure starting the chooser is caught, so the menu handler does not
                 // throw.
                 try {
                     MyApplication.initialized = true;
@@ -159,7 +159,7 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
                     activity.startActivity(Intent.createChooser(intent, "Google play"));
                     break;
                 } catch (Throwable th) {
-                    com.bumptech.glide.c_2.i(th);
+                    kotlin.ResultKt.createFailure(th);
                     break;
                 }
             case R.id.nav_shakable:

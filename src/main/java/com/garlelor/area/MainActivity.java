@@ -18,8 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ce1;
-import com.google.android.gms.internal.ads.ok;
+import android.widget.Toast;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.garlelor.area.zoom.MyZoom;
@@ -33,7 +32,6 @@ import f6.MainAdapter;
 import f6.NavigationListener;
 import f6.UnitObserver;
 
-import f7.StringUtilsHolder;
 
 import app.holder.ViewLookup;
 
@@ -64,7 +62,7 @@ import o0.CallbackObserver;
 
 import o6.MenuHelper;
 
-import p6.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import q6.RuntimeHelpers;
 
@@ -72,6 +70,7 @@ import com.garlelor.area.databinding.ActivityMainBinding;
 
 import state.SatelliteState;
 import z6.UnitSetting;
+import settings.PreferenceFlags;
 
 /**
  * Main screen: a navigation drawer, a list of saved areas from the "area" table, settings switches
@@ -159,7 +158,7 @@ public final class MainActivity extends HostActivity {
         final var getLanguage = Locale.getDefault().getLanguage();
         // The default unit is an index into R.array.units: 11 when the language code contains
         // "zh", else 0. A stored "my_unit" value overrides it.
-        final int defaultUnit = StringUtilsHolder.contains(getLanguage, "zh") ? 11 : 0;
+        final int defaultUnit = getLanguage.contains("zh") ? 11 : 0;
         unitSetting.unit = this.getSharedPreferences("sp", 0).getInt("my_unit", defaultUnit);
         final var dao = MyZoom.instance.getDatabase(this).recordDao();
         dao.getAll().observe(this, new CallbackObserver(new UnitObserver(this, unitSetting)));
@@ -216,7 +215,7 @@ public final class MainActivity extends HostActivity {
             // Configuration.getLocales exists from API 24; older versions fall back to the default
             // locale.
             if (Build.VERSION.SDK_INT >= 24) {
-                locale = ce1.n(this.getResources().getConfiguration().getLocales());
+                locale = this.getResources().getConfiguration().getLocales().get(0);
             } else {
                 locale = Locale.getDefault();
             }
@@ -238,7 +237,7 @@ public final class MainActivity extends HostActivity {
         if (unitText != null) {
             // getOrNull yields null for an index outside the array, so an out-of-range stored unit
             // shows no text rather than throwing.
-            unitText.setText((CharSequence)ArrayUtils.getOrNull(unitSetting.unit, units));
+            unitText.setText((CharSequence)ArraysKt.getOrNull(units, unitSetting.unit));
         }
 
         binding2 = this.binding;
@@ -260,7 +259,7 @@ public final class MainActivity extends HostActivity {
         }
 
         if (shakableSwitch != null) {
-            shakableSwitch.setChecked(com.bumptech.glide.c_2.k(this, "my_shakable"));
+            shakableSwitch.setChecked(PreferenceFlags.isOn(this, "my_shakable"));
         }
 
         binding2 = this.binding;
@@ -276,7 +275,7 @@ public final class MainActivity extends HostActivity {
         }
 
         if (specificSwitch != null) {
-            specificSwitch.setChecked(com.bumptech.glide.c_2.k(this, "isSpecific"));
+            specificSwitch.setChecked(PreferenceFlags.isOn(this, "isSpecific"));
         }
 
         binding2 = this.binding;
@@ -464,7 +463,7 @@ public final class MainActivity extends HostActivity {
         final var mapTypeText = this.mapTypeText;
         if (mapTypeText != null) {
             var resId = R.string.normal_map;
-            if (com.bumptech.glide.c_2.k(this, "satellite_map")) {
+            if (PreferenceFlags.isOn(this, "satellite_map")) {
                 resId = R.string.satellite_map;
             }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.ads.InterstitialAdManager;
 import app.ads.PendingSplashTarget;
 
-import com.google.android.gms.internal.ads.ok;
+import android.widget.Toast;
 
 import splash.SplashTimer;
 
@@ -72,7 +72,7 @@ public final class SplashActivity extends HostActivity implements PendingSplashT
         }
         // With an ad already loaded, MainActivity opens straight away with isSplashAdShow set.
         if (adLoaded) {
-            ok.o(this, "广告存在");
+            Toast.makeText(this, "广告存在", Toast.LENGTH_SHORT).show();
             goToMain();
         }
         MyApplication.currentCallback = this;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
-import com.bumptech.glide.c_2;
+import settings.PreferenceFlags;
 import com.garlelor.area.R;
 import com.google.gson.Gson;
 
@@ -45,7 +45,7 @@ public class DetailActivity extends HostActivity {
 
         mapView = findViewById(R.id.map_view);
         BaiduMap baiduMap = mapView.getMap();
-        baiduMap.setMapType(c_2.k(this, "satellite_map") ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
+        baiduMap.setMapType(PreferenceFlags.isOn(this, "satellite_map") ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
         int unit = getSharedPreferences("sp", MODE_PRIVATE)
                 .getInt("my_unit", Locale.getDefault().getLanguage().startsWith("zh") ? 11 : 0);
         baiduMap.setOnMapLoadedCallback(new PolygonMapLoadedCallback(this, baiduMap, unit));

@@ -38,8 +38,8 @@ import com.baidu.mapapi.search.geocode.GeoCoder
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
 import com.baidu.mapapi.utils.AreaUtil
 import com.baidu.mapapi.utils.DistanceUtil
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import settings.PreferenceFlags
+import maptype.MapStyle
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.activity.result.contract.ActivityResultContracts
@@ -194,13 +194,13 @@ class DetourActivity : HostActivity() {
         // init map view
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener)
         mapView = binding.mapView
-        val stylePath: String = d_2.m(this)
+        val stylePath: String = MapStyle.path(this)
         mapView.setMapCustomStylePath(stylePath)
         // The custom style file is always set, but it is only applied when AppConfig.mapStyle is
         // 2.
         mapView.setMapCustomStyleEnable(AppConfig.mapStyle == 2)
         baiduMap = mapView.map
-        satelliteMode = c_2.k(this, "satellite_map")
+        satelliteMode = PreferenceFlags.isOn(this, "satellite_map")
         baiduMap.mapType = if (satelliteMode) {
             BaiduMap.MAP_TYPE_SATELLITE
         } else {
@@ -217,13 +217,13 @@ class DetourActivity : HostActivity() {
         // hide the map view's second child if it is an image
         try {
             // This hides the map view's second child only when it is an ImageView. Any failure is
-            // passed to c_2.i and setup continues.
+            // caught and setup continues.
             val child = mapView.getChildAt(1)
             if (child is ImageView) {
                 child.visibility = View.INVISIBLE
             }
         } catch (e: Throwable) {
-            c_2.i(e)
+            Result.failure<Unit>(e)
         }
 
         // init location client
@@ -396,7 +396,7 @@ class DetourActivity : HostActivity() {
         // show notification when tracking
         if (LocationPermissionChecker(this).isGranted()) {
             locationClient?.enableLocInForeground(1001, notification)
-        } else if (c_2.k(this, "show_notification")) {
+        } else if (PreferenceFlags.isOn(this, "show_notification")) {
             // show info dialog
             val noTipDialog = NoTipDialog(this).apply {
                 title = getString(R.string.notification_perm_title)

@@ -23,7 +23,7 @@ import com.baidu.mapapi.map.TextOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.bumptech.glide.c_2;
+import settings.PreferenceFlags;
 import com.garlelor.area.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -77,7 +77,7 @@ public class DistanceActivity extends HostActivity {
 
         mapView = binding.mapView;
         baiduMap = mapView.getMap();
-        baiduMap.setMapType(c_2.k(this, "satellite_map") ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
+        baiduMap.setMapType(PreferenceFlags.isOn(this, "satellite_map") ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setMyLocationEnabled(true);
         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(16.0f));
         baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(locationMode, true, null));
@@ -130,7 +130,7 @@ public class DistanceActivity extends HostActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_map_type, menu);
         mapTypeItem = menu.getItem(0);
-        mapTypeItem.setTitle(getString(c_2.k(this, "satellite_map") ? R.string.satellite_map : R.string.normal_map));
+        mapTypeItem.setTitle(getString(PreferenceFlags.isOn(this, "satellite_map") ? R.string.satellite_map : R.string.normal_map));
         return true;
     }
 

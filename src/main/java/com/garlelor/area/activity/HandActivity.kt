@@ -28,7 +28,7 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.model.LatLngBounds
 import com.baidu.mapapi.utils.AreaUtil
 import com.baidu.mapapi.utils.DistanceUtil
-import com.bumptech.glide.c_2
+import settings.PreferenceFlags
 import com.garlelor.area.R
 import com.garlelor.area.zoom.MyZoom
 import com.google.android.material.button.MaterialButton
@@ -103,7 +103,7 @@ class HandActivity : HostActivity() {
         // init map view
         mapView = findViewById(R.id.map_view)
         mBaiduMap = mapView.map
-        mBaiduMap.mapType = if (c_2.k(this, "satellite_map")) {
+        mBaiduMap.mapType = if (PreferenceFlags.isOn(this, "satellite_map")) {
             BaiduMap.MAP_TYPE_SATELLITE
         } else {
             BaiduMap.MAP_TYPE_NORMAL

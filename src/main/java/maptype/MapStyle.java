@@ -1,18 +1,18 @@
-package com.bumptech.glide;
+package maptype;
 
 import android.content.Context;
 
 import java.io.File;
 
 /**
- * The app's map-style helper that was left in this package.
+ * The custom map style file.
  */
-public final class d_2 {
-    private d_2() {
+public final class MapStyle {
+    private MapStyle() {
     }
 
     /** Path of the custom map style file in the app's files folder. */
-    public static String m(Context context) {
+    public static String path(Context context) {
         return new File(context.getFilesDir(), "map_style.sty").getAbsolutePath();
     }
 }

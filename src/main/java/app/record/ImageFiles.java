@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.record;
 
 import android.graphics.Bitmap;
 
@@ -7,14 +7,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The app's image-file helper that was left in this package.
+ * Saves the map snapshots of records as image files.
  */
-public final class e_2 {
-    private e_2() {
+public final class ImageFiles {
+    private ImageFiles() {
     }
 
     /** Writes the bitmap as a PNG named by the current time under the folder and returns its path. */
-    public static String S(Bitmap bitmap, String folder) {
+    public static String savePng(Bitmap bitmap, String folder) {
         File file = new File(folder, System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
