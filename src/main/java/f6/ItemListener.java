@@ -45,7 +45,7 @@ public final class ItemListener implements OnItemClickListener, OnItemLongClickL
             // The positive button reports onCancel: it deletes; the list follows the table.
             @Override
             public void onCancel(CustomDialog d) {
-                ((RecordDao) activity.menuHelper.getValue()).delete(record);
+                ((RecordDao) activity.modelHolder.getValue()).delete(record);
                 d.closeDialog();
             }
 

@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.m3_2;
-
 import androidx.customview.view.AbsSavedState;
 
 public final class BundleSavedState extends AbsSavedState {
-  public static final Parcelable.Creator<BundleSavedState> CREATOR = new m3_2(11);
+  public static final Parcelable.Creator<BundleSavedState> CREATOR = new BundleSavedStateCreator(11);
   public Bundle bundle;
 
   public BundleSavedState(Parcel source, ClassLoader classLoader) {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.i0_2;
+import holder.RecordDaoInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.Toast;
@@ -34,6 +34,7 @@ import f6.UnitObserver;
 
 
 import app.holder.ViewLookup;
+import app.area.BackPressCallback;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -60,7 +61,7 @@ import n6.DiskCache;
 
 import o0.CallbackObserver;
 
-import o6.MenuHelper;
+import holder.ModelHolder;
 
 import kotlin.collections.ArraysKt;
 
@@ -84,12 +85,12 @@ public final class MainActivity extends HostActivity {
     public              DrawerLayout          drawerLayout;
     public              TextView              mapTypeText;
     public final MainAdapter adapter = new MainAdapter();
-    public final MenuHelper menuHelper;
+    public final ModelHolder modelHolder;
 
     {
-        // Runs in the instance initializer, so menuHelper exists before onCreate.
-        final var menuCallback = new i0_2(this, 1);
-        menuHelper = new MenuHelper(menuCallback);
+        // Runs in the instance initializer, so modelHolder exists before onCreate.
+        final var menuCallback = new RecordDaoInitializer(this, 1);
+        modelHolder = new ModelHolder(menuCallback);
     }
 
     @Override
@@ -427,7 +428,7 @@ public final class MainActivity extends HostActivity {
             }
         }
 
-        final var onBackPressedCallback = new androidx.fragment.app.e0_2(this, 1);
+        final var onBackPressedCallback = new BackPressCallback(this, 1);
         // The back-press callback is registered last, after the drawer and the views it may use
         // exist.
         this.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);

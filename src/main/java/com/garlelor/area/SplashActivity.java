@@ -14,6 +14,7 @@ import app.ads.PendingSplashTarget;
 
 import android.widget.Toast;
 
+import splash.SplashRunnable;
 import splash.SplashTimer;
 
 import compat.HostActivity;
@@ -78,7 +79,7 @@ public final class SplashActivity extends HostActivity implements PendingSplashT
         MyApplication.currentCallback = this;
         // The delayed runnable fires after 2000 ms unless releaseResources clears the handler
         // first.
-        handler.postDelayed(new androidx.activity.b_2(5, this), 2000L);
+        handler.postDelayed(new SplashRunnable(5, this), 2000L);
     }
 
     public final void releaseResources() {

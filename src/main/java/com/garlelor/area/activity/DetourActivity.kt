@@ -16,8 +16,6 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.garlelor.area.databinding.MapScreenBinding
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.e0_2
-import androidx.lifecycle.i0_2
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.map.BaiduMap
@@ -59,7 +57,9 @@ import geo.GeoUtils
 import geo.NotificationContext
 import app.dialog.CustomDialog
 import app.dialog.NoTipDialog
-import o6.MenuHelper
+import holder.ModelHolder
+import holder.RecordDaoInitializer
+import app.area.BackPressCallback
 import compat.LocationPermissionChecker
 import compat.NotificationBuilders
 import compat.NotificationChannels
@@ -75,7 +75,7 @@ class DetourActivity : HostActivity() {
     var unitIndex = 0
 
     @JvmField val permission = Manifest.permission.ACCESS_FINE_LOCATION
-    @JvmField val modelHolder: MenuHelper = MenuHelper(i0_2(this, 2))
+    @JvmField val modelHolder: ModelHolder = ModelHolder(RecordDaoInitializer(this, 2))
 
     // app data
     @JvmField val points = arrayListOf<LatLng>()
@@ -309,7 +309,7 @@ class DetourActivity : HostActivity() {
         resetBtn.setOnClickListener(DetourClickListener(this, 3))
         saveBtn.setOnClickListener(DetourClickListener(this, 4))
 
-        onBackPressedDispatcher.addCallback(this, e0_2(this, 2))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 2))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

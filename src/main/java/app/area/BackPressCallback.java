@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.area;
 
 import android.app.Activity;
 
@@ -9,14 +9,14 @@ import com.garlelor.area.MainActivity;
 import com.garlelor.area.activity.DetourActivity;
 
 /**
- * The app's back-press callbacks (the package is where it was left), one per case: 1 MainActivity
+ * The app's back-press callbacks, one per case: 1 MainActivity
  * closes an open drawer, else leaves; 2 DetourActivity asks before leaving a recording.
  */
-public final class e0_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Activity owner;
     public final int kind;
 
-    public e0_2(Activity owner, int kind) {
+    public BackPressCallback(Activity owner, int kind) {
         super(true);
         this.owner = owner;
         this.kind = kind;

@@ -1,18 +1,16 @@
-package androidx.activity;
+package splash;
 
 import com.garlelor.area.SplashActivity;
-
-import splash.SplashTimer;
 
 /**
  * The app's delayed runnables merged into one class; the case picks which one runs.
  * 5: SplashActivity's delay is over, so its countdown starts.
  */
-public final class b_2 implements Runnable {
+public final class SplashRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public SplashRunnable(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,17 +1,15 @@
-package androidx.appcompat.widget;
+package app.state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.state.BundleSavedState;
-
 /**
  * The saved-state creators, one per kind: 11 makes a BundleSavedState.
  */
-public final class m3_2 implements Parcelable.ClassLoaderCreator {
+public final class BundleSavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public m3_2(int kind) {
+    public BundleSavedStateCreator(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package o6;
+package holder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A screen's lazily made record DAO: hands on to Kotlin's lazy with the given initialiser
- * (androidx.lifecycle.i0_2 case 1 for MainActivity, case 2 for DetourActivity).
+ * (RecordDaoInitializer case 1 for MainActivity, case 2 for DetourActivity).
  */
-public final class MenuHelper implements Lazy<Object> {
+public final class ModelHolder implements Lazy<Object> {
     private final Lazy<Object> lazy;
 
-    public MenuHelper(Function0<Object> initializer) {
+    public ModelHolder(Function0<Object> initializer) {
         this.lazy = LazyKt.lazy(initializer);
     }
 
