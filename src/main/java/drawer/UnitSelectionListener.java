@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.garlelor.area.MainActivity;
 
-import z6.UnitSetting;
+import units.UnitSetting;
 
 /**
  * Applies a unit picked in UnitDialog: keeps it as "my_unit", shows its name in the drawer and

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.dialog.CustomDialog;
 import app.dialog.LanguageDialog;
-import f6.NavigationListener;
+import app.main.NavigationListener;
 
 import callback.StateCallback;
 

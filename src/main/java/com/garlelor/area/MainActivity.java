@@ -26,11 +26,11 @@ import com.garlelor.area.zoom.MyZoom;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import compat.HostActivity;
 
-import f6.ButtonListener;
-import f6.ItemListener;
-import f6.MainAdapter;
-import f6.NavigationListener;
-import f6.UnitObserver;
+import app.main.ButtonListener;
+import app.main.ItemListener;
+import app.main.MainAdapter;
+import app.main.NavigationListener;
+import app.main.UnitObserver;
 
 
 import app.holder.ViewLookup;
@@ -56,21 +56,21 @@ import app.dialog.UpdateCheckTask;
 
 import com.garlelor.area.databinding.AppBarMainBinding;
 
-import n6.ACache;
-import n6.DiskCache;
+import cache.ACache;
+import cache.DiskCache;
 
-import o0.CallbackObserver;
+import callback.CallbackObserver;
 
 import holder.ModelHolder;
 
 import kotlin.collections.ArraysKt;
 
-import q6.RuntimeHelpers;
+import cache.CacheEntries;
 
 import com.garlelor.area.databinding.ActivityMainBinding;
 
 import state.SatelliteState;
-import z6.UnitSetting;
+import units.UnitSetting;
 import settings.PreferenceFlags;
 
 /**
@@ -326,11 +326,11 @@ public final class MainActivity extends HostActivity {
 
                 // An expired entry leaves cachedValue null; the file is deleted only after the
                 // reader is closed.
-                if (RuntimeHelpers.isExpired(content)) {
+                if (CacheEntries.isExpired(content)) {
                     expired = true;
                 } else {
                     // Drop the stored time prefix, which ends at the first space
-                    cachedValue = RuntimeHelpers.hasTimestamp(content.getBytes()) ? content.substring(content.indexOf(' ') + 1, content.length()) : content;
+                    cachedValue = CacheEntries.hasTimestamp(content.getBytes()) ? content.substring(content.indexOf(' ') + 1, content.length()) : content;
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -1,4 +1,4 @@
-package o0;
+package callback;
 
 import androidx.lifecycle.Observer;
 

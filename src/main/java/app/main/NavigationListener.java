@@ -1,4 +1,4 @@
-package f6;
+package app.main;
 
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.ui.MenuItemHandler;
 import state.SatelliteState;
-import z6.UnitSetting;
+import units.UnitSetting;
 
 /**
  * The main screen's drawer listener: holds what MainActivity hands over (its night state, the

@@ -1,4 +1,4 @@
-package f6;
+package app.main;
 
 import android.graphics.BitmapFactory;
 

@@ -1,4 +1,4 @@
-package z6;
+package units;
 
 /**
  * The area unit chosen on the main screen, an index into R.array.units, shared with the drawer.

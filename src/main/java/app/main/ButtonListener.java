@@ -1,4 +1,4 @@
-package f6;
+package app.main;
 
 import android.content.Intent;
 import android.view.View;

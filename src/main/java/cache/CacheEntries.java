@@ -1,10 +1,10 @@
-package q6;
+package cache;
 
 /**
  * Reads the prefix of an ACache entry, "&lt;13-digit time&gt;-&lt;lifetime in seconds&gt; value".
  */
-public final class RuntimeHelpers {
-    private RuntimeHelpers() {
+public final class CacheEntries {
+    private CacheEntries() {
     }
 
     /** Whether the entry has a time prefix whose lifetime has run out. */

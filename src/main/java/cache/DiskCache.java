@@ -1,4 +1,4 @@
-package n6;
+package cache;
 
 import java.io.File;
 import java.util.Collections;

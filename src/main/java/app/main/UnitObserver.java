@@ -1,4 +1,4 @@
-package f6;
+package app.main;
 
 import com.garlelor.area.MainActivity;
 
@@ -7,7 +7,7 @@ import java.util.List;
 import app.record.MapRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import z6.UnitSetting;
+import units.UnitSetting;
 
 /**
  * Hands each new list of records to the main screen's adapter, shown in the chosen unit.
