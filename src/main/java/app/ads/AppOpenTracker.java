@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.garlelor.area.MyApplication;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringChecks;
 
@@ -21,7 +21,7 @@ public final class AppOpenTracker {
     }
 
     public final void onActivityResumed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // The first resume after a full-screen ad was shown is skipped once.
         if (MyApplication.initialized) {
@@ -40,13 +40,13 @@ public final class AppOpenTracker {
         }
 
         String localClassName = activity.getLocalClassName();
-        Checks.checkNotNullExpressionValue(localClassName, "getLocalClassName(...)");
+        Intrinsics.checkNotNullExpressionValue(localClassName, "getLocalClassName(...)");
         // The splash and privacy screens never trigger an ad.
         if (StringChecks.matches(localClassName, "SplashActivity")) {
             return;
         }
         String localClassName2 = activity.getLocalClassName();
-        Checks.checkNotNullExpressionValue(localClassName2, "getLocalClassName(...)");
+        Intrinsics.checkNotNullExpressionValue(localClassName2, "getLocalClassName(...)");
         if (StringChecks.matches(localClassName2, "PrivacyActivity")) {
             return;
         }

@@ -28,6 +28,7 @@ import adslog.Logger;
 import builder.RequestBuilder;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import shape.RequestMapper;
 
@@ -49,14 +50,14 @@ public final class InterstitialAdManager {
     }
 
     public final boolean isAdLoaded(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 2 is Configuration.ORIENTATION_LANDSCAPE; every other orientation uses the portrait
         // slot.
         return context.getResources().getConfiguration().orientation == 2 ? this.landscapeAd != null : this.portraitAd != null;
     }
 
     public final void loadAd(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only one request at a time, and none while the current orientation already has an ad.
         if (this.loading || isAdLoaded(context)) {
             return;
@@ -98,7 +99,7 @@ public final class InterstitialAdManager {
 
     public final void showAd(Activity activity) {
         FullScreenCallback callback;
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.showing) {
             return;
         }

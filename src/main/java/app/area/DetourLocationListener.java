@@ -13,7 +13,7 @@ import com.garlelor.area.activity.DetourActivity;
 
 import java.util.ArrayList;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds location fixes into the detour track. The on-map marker always follows each fix, but
@@ -39,7 +39,7 @@ public final class DetourLocationListener extends BDAbstractLocationListener {
         if (baiduMap != null) {
             baiduMap.setMyLocationData(locationData);
         } else {
-            IntrinsicsKt.throwUninitialized("mBaiduMap");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
             throw null;
         }
         // Status 3 means poor satellite accuracy, so no point is recorded
@@ -47,7 +47,7 @@ public final class DetourLocationListener extends BDAbstractLocationListener {
             if (detourActivity.tracking) {
                 TextView startBtn = detourActivity.startBtn;
                 if (startBtn == null) {
-                    IntrinsicsKt.throwUninitialized("startBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("startBtn");
                     throw null;
                 }
                 startBtn.setText(detourActivity.getString(R.string.satellite_low));
@@ -55,7 +55,7 @@ public final class DetourLocationListener extends BDAbstractLocationListener {
         } else if (detourActivity.tracking) {
             TextView startBtn = detourActivity.startBtn;
             if (startBtn == null) {
-                IntrinsicsKt.throwUninitialized("startBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("startBtn");
                 throw null;
             }
             startBtn.setText(detourActivity.getString(R.string.string_stop));

@@ -19,7 +19,7 @@ import com.garlelor.area.activity.DistanceActivity;
 import java.util.ArrayList;
 
 import app.dialog.CustomDialog;
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.listener.DialogClickListener;
 import app.permission.PermissionUtils;
 
@@ -46,9 +46,9 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
             case 0: {
                 Boolean bool = (Boolean) obj;
                 int init = DistanceActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(distanceActivity, "this$0");
                 // A null Boolean fails here instead of being read as a denial.
-                IntrinsicsKt.checkNotNull(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     LocationClient locationClient = distanceActivity.locationClient;
                     if (locationClient != null) {
@@ -77,9 +77,9 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
             default: {
                 ActivityResult result = (ActivityResult) obj;
                 int init = DistanceActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(distanceActivity, "this$0");
                 String str = distanceActivity.locationPermission;
-                IntrinsicsKt.checkNotNullParameter(str, "string");
+                Intrinsics.checkNotNullParameter(str, "string");
                 // Below API 23 the permission counts as granted and the client starts without a
                 // check. From 23 on, any result other than 0 means not granted.
                 if (!(Build.VERSION.SDK_INT >= 23 && PermissionUtils.checkSelfPermission(distanceActivity, str) != 0)) {
@@ -109,10 +109,10 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
     public final void onMapLongClick(LatLng latLng) {
         int i = DistanceActivity.INIT_FLAG;
         DistanceActivity distanceActivity = this.activity;
-        IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(distanceActivity, "this$0");
         BaiduMap baiduMap = distanceActivity.baiduMap;
         if (baiduMap == null) {
-            IntrinsicsKt.throwUninitialized("baiduMap");
+            Intrinsics.throwUninitializedPropertyAccessException("baiduMap");
             throw null;
         }
         // Removes every overlay on the map, not only the measurement's, before the point list
@@ -121,12 +121,12 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
         ArrayList list = distanceActivity.points;
         // Keep at most two points: drop the oldest before adding a new one
         if (list.size() >= 2) {
-            IntrinsicsKt.checkNotNullParameter(list, "<this>");
+            Intrinsics.checkNotNullParameter(list, "<this>");
             if (!list.isEmpty()) {
                 list.remove(0);
             }
         }
-        IntrinsicsKt.checkNotNull(latLng);
+        Intrinsics.checkNotNull(latLng);
         // With points [A, B], a long press at C leaves [B, C]. With [] or [A], C is simply
         // appended.
         list.add(latLng);
@@ -137,7 +137,7 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
     public final void onTouch(MotionEvent motionEvent) {
         int i = DistanceActivity.INIT_FLAG;
         DistanceActivity distanceActivity = this.activity;
-        IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(distanceActivity, "this$0");
         MyLocationConfiguration.LocationMode locationMode = MyLocationConfiguration.LocationMode.NORMAL;
         // The guard resets the configuration and icon once per switch to NORMAL, not on every
         // touch event.
@@ -145,7 +145,7 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
             distanceActivity.locationMode = locationMode;
             BaiduMap baiduMap = distanceActivity.baiduMap;
             if (baiduMap == null) {
-                IntrinsicsKt.throwUninitialized("baiduMap");
+                Intrinsics.throwUninitializedPropertyAccessException("baiduMap");
                 throw null;
             }
             baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(locationMode, true, null));
@@ -153,7 +153,7 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
             if (binding != null) {
                 binding.mapConfigBtn.setImageResource(R.drawable.map_icon_normal);
             } else {
-                IntrinsicsKt.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -10,7 +10,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.garlelor.area.R;
 import com.garlelor.area.activity.DistanceActivity;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode picks the button. 0 closes the screen, 1 switches to FOLLOWING, 2 starts or stops measuring, and any
@@ -32,13 +32,13 @@ public final class DistanceClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int init = DistanceActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(distanceActivity, "this$0");
                 distanceActivity.finish();
                 return;
             }
             case 1: {
                 int init = DistanceActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(distanceActivity, "this$0");
                 MyLocationConfiguration.LocationMode locationMode = MyLocationConfiguration.LocationMode.FOLLOWING;
                 // If the map is already following, nothing changes. A map touch in
                 // DistanceActivityHandler switches back to NORMAL.
@@ -46,7 +46,7 @@ public final class DistanceClickListener implements View.OnClickListener {
                     distanceActivity.locationMode = locationMode;
                     BaiduMap baiduMap = distanceActivity.baiduMap;
                     if (baiduMap == null) {
-                        IntrinsicsKt.throwUninitialized("baiduMap");
+                        Intrinsics.throwUninitializedPropertyAccessException("baiduMap");
                         throw null;
                     }
                     baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(locationMode, true, null));
@@ -55,7 +55,7 @@ public final class DistanceClickListener implements View.OnClickListener {
                         binding.mapConfigBtn.setImageResource(R.drawable.map_icon_follow);
                         return;
                     } else {
-                        IntrinsicsKt.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -63,13 +63,13 @@ public final class DistanceClickListener implements View.OnClickListener {
             }
             case 2: {
                 int init = DistanceActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(distanceActivity, "this$0");
                 // While a measurement runs, a second press stops it and the label returns to start.
                 if (distanceActivity.measuring) {
                     distanceActivity.measuring = false;
                     TextView textView = distanceActivity.startBtn;
                     if (textView == null) {
-                        IntrinsicsKt.throwUninitialized("startBtn");
+                        Intrinsics.throwUninitializedPropertyAccessException("startBtn");
                         throw null;
                     }
                     textView.setText(distanceActivity.getString(R.string.string_start));
@@ -79,7 +79,7 @@ public final class DistanceClickListener implements View.OnClickListener {
                 distanceActivity.measuring = true;
                 TextView textView2 = distanceActivity.startBtn;
                 if (textView2 == null) {
-                    IntrinsicsKt.throwUninitialized("startBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("startBtn");
                     throw null;
                 }
                 textView2.setText(distanceActivity.getString(R.string.string_stop));
@@ -88,7 +88,7 @@ public final class DistanceClickListener implements View.OnClickListener {
             }
             default: {
                 int init = DistanceActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(distanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(distanceActivity, "this$0");
                 // Start, end and long-press points are cleared together before the map. measuring
                 // is kept, so while measuring the next fix becomes the new start point.
                 distanceActivity.startPoint = null;
@@ -99,7 +99,7 @@ public final class DistanceClickListener implements View.OnClickListener {
                     baiduMap2.clear();
                     return;
                 } else {
-                    IntrinsicsKt.throwUninitialized("baiduMap");
+                    Intrinsics.throwUninitializedPropertyAccessException("baiduMap");
                     throw null;
                 }
             }

@@ -7,7 +7,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.garlelor.area.activity.DistanceActivity;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the location marker on every fix. While measuring, the first fix becomes startPoint and
@@ -29,7 +29,7 @@ public final class DistanceLocationListener extends BDAbstractLocationListener {
         DistanceActivity distanceActivity = this.activity;
         BaiduMap baiduMap = distanceActivity.baiduMap;
         if (baiduMap == null) {
-            IntrinsicsKt.throwUninitialized("baiduMap");
+            Intrinsics.throwUninitializedPropertyAccessException("baiduMap");
             throw null;
         }
         baiduMap.setMyLocationData(locationData);

@@ -10,7 +10,7 @@ import com.garlelor.area.activity.HandActivity;
 import java.util.ArrayList;
 
 import app.dialog.CustomDialog;
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 asks for confirmation before resetting. Any other value undoes the last placed point.
@@ -37,9 +37,9 @@ public final class HandButtonListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int init = HandActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
-                IntrinsicsKt.checkNotNullParameter(materialButton2, "$resetBtn");
-                IntrinsicsKt.checkNotNullParameter(materialButton, "$saveBtn");
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNullParameter(materialButton2, "$resetBtn");
+                Intrinsics.checkNotNullParameter(materialButton, "$saveBtn");
                 CustomDialog customDialog = new CustomDialog(handActivity);
                 customDialog.titleText = handActivity.getString(R.string.string_reset);
                 customDialog.messageText = handActivity.getString(R.string.string_reset_tip);
@@ -50,11 +50,11 @@ public final class HandButtonListener implements View.OnClickListener {
             }
             default: {
                 int init = HandActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
-                IntrinsicsKt.checkNotNullParameter(materialButton2, "$resetBtn");
-                IntrinsicsKt.checkNotNullParameter(materialButton, "$saveBtn");
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNullParameter(materialButton2, "$resetBtn");
+                Intrinsics.checkNotNullParameter(materialButton, "$saveBtn");
                 ArrayList list = handActivity.points;
-                IntrinsicsKt.checkNotNullParameter(list, "<this>");
+                Intrinsics.checkNotNullParameter(list, "<this>");
                 // Undo: remove the last placed point, if any
                 LatLng latLng = (LatLng) (list.isEmpty() ? null : list.remove(list.size() - 1));
                 if (latLng != null) {
@@ -64,7 +64,7 @@ public final class HandButtonListener implements View.OnClickListener {
                     if (list.size() < 1) {
                         View view2 = handActivity.backBtn;
                         if (view2 == null) {
-                            IntrinsicsKt.throwUninitialized("backBtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("backBtn");
                             throw null;
                         }
                         view2.setEnabled(false);

@@ -7,7 +7,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.garlelor.area.activity.HandActivity;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 goes back and 1 requests location. Any other value snapshots the drawn shape for saving
@@ -29,33 +29,33 @@ public final class HandClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int init = HandActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
                 handActivity.handleBack();
                 return;
             }
             case 1: {
                 int init = HandActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
                 // Passes true; the permission callbacks in HandResultCallback pass false.
                 handActivity.requestLocation(true);
                 return;
             }
             default: {
                 int init = HandActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
                 // Fit all points on screen before taking the snapshot
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 builder.include(handActivity.points);
                 BaiduMap baiduMap = handActivity.mBaiduMap;
                 if (baiduMap == null) {
-                    IntrinsicsKt.throwUninitialized("mBaiduMap");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
                     throw null;
                 }
                 // Uses setMapStatus, not animateMapStatus, for the fitted bounds.
                 baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
                 BaiduMap baiduMap2 = handActivity.mBaiduMap;
                 if (baiduMap2 == null) {
-                    IntrinsicsKt.throwUninitialized("mBaiduMap");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
                     throw null;
                 }
                 // Mode 2 of HandResultCallback stores the record and shows the saved message when

@@ -9,7 +9,7 @@ import com.garlelor.area.activity.HandActivity;
 
 import app.dialog.CustomDialog;
 import app.dialog.CustomDialogListener;
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit dialog for the hand drawing. Confirm closes without taking a snapshot, and cancel saves a
@@ -47,10 +47,10 @@ public final class HandDialogCallback implements CustomDialogListener {
                 handActivity.finish();
                 return;
             }
-            IntrinsicsKt.throwUninitialized("mBaiduMap");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
             throw null;
         }
-        IntrinsicsKt.throwUninitialized("mBaiduMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import com.garlelor.area.activity.HandActivity;
 
 import java.util.ArrayList;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.ref.TouchCoordinate;
 
 /**
@@ -38,13 +38,13 @@ public final class HandMapTouchListener implements BaiduMap.OnMapLongClickListen
     public final void onMapLongClick(LatLng latLng) {
         int i = HandActivity.INIT_FLAG;
         HandActivity handActivity = this.activity;
-        IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
+        Intrinsics.checkNotNullParameter(handActivity, "this$0");
         View view = this.button;
-        IntrinsicsKt.checkNotNullParameter(view, "$resetBtn");
+        Intrinsics.checkNotNullParameter(view, "$resetBtn");
         TouchCoordinate touchCoordinate = this.touchX;
-        IntrinsicsKt.checkNotNullParameter(touchCoordinate, "$touchX");
+        Intrinsics.checkNotNullParameter(touchCoordinate, "$touchX");
         TouchCoordinate touchCoordinate2 = this.touchY;
-        IntrinsicsKt.checkNotNullParameter(touchCoordinate2, "$touchY");
+        Intrinsics.checkNotNullParameter(touchCoordinate2, "$touchY");
         BaiduMap baiduMap = handActivity.mBaiduMap;
         if (baiduMap != null) {
             // Lock map gestures while a point is being dragged
@@ -64,7 +64,7 @@ public final class HandMapTouchListener implements BaiduMap.OnMapLongClickListen
             }
             return;
         }
-        IntrinsicsKt.throwUninitialized("mBaiduMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
         throw null;
     }
 
@@ -72,20 +72,20 @@ public final class HandMapTouchListener implements BaiduMap.OnMapLongClickListen
     public final void onTouch(MotionEvent motionEvent) {
         int i = HandActivity.INIT_FLAG;
         TouchCoordinate touchCoordinate = this.touchX;
-        IntrinsicsKt.checkNotNullParameter(touchCoordinate, "$touchX");
+        Intrinsics.checkNotNullParameter(touchCoordinate, "$touchX");
         TouchCoordinate touchCoordinate2 = this.touchY;
-        IntrinsicsKt.checkNotNullParameter(touchCoordinate2, "$touchY");
+        Intrinsics.checkNotNullParameter(touchCoordinate2, "$touchY");
         HandActivity handActivity = this.activity;
-        IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
+        Intrinsics.checkNotNullParameter(handActivity, "this$0");
         View view = this.button;
-        IntrinsicsKt.checkNotNullParameter(view, "$saveBtn");
+        Intrinsics.checkNotNullParameter(view, "$saveBtn");
         // Coordinates are stored on every event, even while gestures are enabled, so a later long
         // press has a position for the magnifier.
         touchCoordinate.value = motionEvent.getX();
         touchCoordinate2.value = motionEvent.getY();
         BaiduMap baiduMap = handActivity.mBaiduMap;
         if (baiduMap == null) {
-            IntrinsicsKt.throwUninitialized("mBaiduMap");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
             throw null;
         }
         // Gestures are only disabled while a point is being placed
@@ -114,7 +114,7 @@ public final class HandMapTouchListener implements BaiduMap.OnMapLongClickListen
                 }
                 return;
             }
-            IntrinsicsKt.throwUninitialized("mBaiduMap");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
             throw null;
         }
         BaiduMap baiduMap3 = handActivity.mBaiduMap;
@@ -126,7 +126,7 @@ public final class HandMapTouchListener implements BaiduMap.OnMapLongClickListen
             if (baiduMap4 != null) {
                 LatLng fromScreenLocation = baiduMap4.getProjection().fromScreenLocation(new Point((int) motionEvent.getX(), (int) motionEvent.getY()));
                 ArrayList list = handActivity.points;
-                IntrinsicsKt.checkNotNull(fromScreenLocation);
+                Intrinsics.checkNotNull(fromScreenLocation);
                 list.add(fromScreenLocation);
                 if (Build.VERSION.SDK_INT >= 28) {
                     Magnifier magnifier = handActivity.magnifier;
@@ -142,10 +142,10 @@ public final class HandMapTouchListener implements BaiduMap.OnMapLongClickListen
                 handActivity.updateDrawing(fromScreenLocation);
                 return;
             }
-            IntrinsicsKt.throwUninitialized("mBaiduMap");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
             throw null;
         }
-        IntrinsicsKt.throwUninitialized("mBaiduMap");
+        Intrinsics.throwUninitializedPropertyAccessException("mBaiduMap");
         throw null;
     }
 

@@ -12,7 +12,7 @@ import com.garlelor.area.R;
 import com.garlelor.area.activity.HandActivity;
 
 import app.dialog.PermissionDialog;
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.permission.PermissionUtils;
 import app.record.ImageFiles;
 import app.record.MapRecord;
@@ -40,8 +40,8 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
             case 0: {
                 Boolean bool = (Boolean) obj;
                 int init = HandActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
-                IntrinsicsKt.checkNotNull(bool);
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     handActivity.requestLocation(false);
                     return;
@@ -60,9 +60,9 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
             default: {
                 ActivityResult result = (ActivityResult) obj;
                 int init = HandActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
                 String str = handActivity.locationPermission;
-                IntrinsicsKt.checkNotNullParameter(str, "string");
+                Intrinsics.checkNotNullParameter(str, "string");
                 // Below API 23 the permission counts as granted. From 23 on, a result other than 0
                 // means not granted.
                 if (Build.VERSION.SDK_INT >= 23 && PermissionUtils.checkSelfPermission(handActivity, str) != 0) {
@@ -82,14 +82,14 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
         switch (i) {
             case 2: {
                 int init = HandActivity.INIT_FLAG;
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
                 RecordDao recordDao = (RecordDao) handActivity.recordDao.getValue();
                 MapRecord mapRecord = new MapRecord();
                 // A null bitmap fails here, so no record is inserted when no snapshot was
                 // produced.
-                IntrinsicsKt.checkNotNull(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 String path = handActivity.getFilesDir().getPath();
-                IntrinsicsKt.checkNotNullExpressionValue(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 mapRecord.imagePath = ImageFiles.savePng(bitmap, path);
                 // Record time is epoch milliseconds at the moment the snapshot arrives, not when
                 // saving was requested.
@@ -105,13 +105,13 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
             // Same save path as mode 2 but without the success message. HandDialogCallback shows
             // that message itself.
             default: {
-                IntrinsicsKt.checkNotNullParameter(handActivity, "this$0");
+                Intrinsics.checkNotNullParameter(handActivity, "this$0");
                 int init = HandActivity.INIT_FLAG;
                 RecordDao recordDao2 = (RecordDao) handActivity.recordDao.getValue();
                 MapRecord mapRecord2 = new MapRecord();
-                IntrinsicsKt.checkNotNull(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 String path2 = handActivity.getFilesDir().getPath();
-                IntrinsicsKt.checkNotNullExpressionValue(path2, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                 mapRecord2.imagePath = ImageFiles.savePng(bitmap, path2);
                 mapRecord2.time = System.currentTimeMillis();
                 mapRecord2.area = handActivity.area;

@@ -11,7 +11,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.garlelor.area.activity.DetourService;
 import com.garlelor.area.activity.HandActivity;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two hosts, chosen by mode: 0 expects the context to be a DetourService, and any
@@ -59,7 +59,7 @@ public final class ModeLocationListener extends BDAbstractLocationListener {
                         }
                         return;
                     }
-                    IntrinsicsKt.throwUninitialized("mapView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapView");
                     throw null;
                 }
                 return;

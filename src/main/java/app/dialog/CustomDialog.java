@@ -12,7 +12,7 @@ import com.garlelor.area.R;
 
 import appcompat.BaseDialog;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog with a title, a message and two buttons. Text set on the fields takes effect through
@@ -31,7 +31,7 @@ public final class CustomDialog extends BaseDialog {
 
     public CustomDialog(Context context) {
         super(context, R.style.customDialog);
-        IntrinsicsKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

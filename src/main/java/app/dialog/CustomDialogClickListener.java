@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 reports onCancel, and any other type reports onConfirm.
@@ -22,7 +22,7 @@ public final class CustomDialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 CustomDialog dialog = this.dialog;
-                IntrinsicsKt.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The listener is read at click time, so one assigned after the dialog is created
                 // is still called. When it is null, the click is ignored.
                 CustomDialogListener customDialogListener = dialog.listener;
@@ -32,7 +32,7 @@ public final class CustomDialogClickListener implements View.OnClickListener {
             }
             default -> {
                 CustomDialog dialog = this.dialog;
-                IntrinsicsKt.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 CustomDialogListener customDialogListener2 = this.dialog.listener;
                 if (customDialogListener2 != null) {
                     customDialogListener2.onConfirm(dialog);

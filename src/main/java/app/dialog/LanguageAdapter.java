@@ -9,7 +9,7 @@ import com.garlelor.area.R;
 
 import java.util.Locale;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists locales and checks the one matching selectedLocale.
@@ -24,7 +24,7 @@ public final class LanguageAdapter extends BaseQuickAdapter<Object, BaseViewHold
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
         Locale locale2 = (Locale) item;
-        IntrinsicsKt.checkNotNullParameter(locale2, "item");
+        Intrinsics.checkNotNullParameter(locale2, "item");
         holder.setText(R.id.language_name, locale2.getDisplayName() + "-" + locale2.getLanguage());
         CheckBox checkBox = (CheckBox) holder.getView(R.id.language_check);
 
@@ -32,6 +32,6 @@ public final class LanguageAdapter extends BaseQuickAdapter<Object, BaseViewHold
         Locale locale = selectedLocale;
         // Matching is by language tag, e.g. "zh-CN". With a null selectedLocale, every box is
         // unchecked.
-        checkBox.setChecked(IntrinsicsKt.areEqual(languageTag, locale != null ? locale.toLanguageTag() : null));
+        checkBox.setChecked(Intrinsics.areEqual(languageTag, locale != null ? locale.toLanguageTag() : null));
     }
 }

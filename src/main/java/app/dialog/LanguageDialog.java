@@ -21,7 +21,7 @@ import selection.LanguageSelectListener;
 import settings.LanguageCallback;
 import kotlin.collections.CollectionsKt;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -56,7 +56,7 @@ public final class LanguageDialog extends AlertDialog {
         ((Button) findViewById(R.id.dialog_cancel)).setOnClickListener(new LanguageDialogClickListener(this, 0));
 
         Context context = getContext();
-        IntrinsicsKt.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Locale currentLocale;
         // From API 24 the locale comes from the configuration's locale list. Older versions use
         // the JVM default.
@@ -69,7 +69,7 @@ public final class LanguageDialog extends AlertDialog {
         }
 
         // Throws if no locale was found, so currentLocale is non-null from here on.
-        IntrinsicsKt.checkNotNull(currentLocale);
+        Intrinsics.checkNotNull(currentLocale);
         this.currentLocale = currentLocale;
         ((TextView) findViewById(R.id.now_language)).setText(this.currentLocale != null ? this.currentLocale.getDisplayName() : null);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.languange_recycler);
@@ -86,7 +86,7 @@ public final class LanguageDialog extends AlertDialog {
         languageAdapter.setList(this.locales);
         Locale currentLocale1 = this.currentLocale;
         ArrayList arrayList = this.locales;
-        IntrinsicsKt.checkNotNullParameter(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // indexOf uses Locale.equals, so a locale with a region such as en-US does not match the
         // plain "en" entry and yields -1.
         recyclerView.scrollToPosition(arrayList.indexOf(currentLocale1));

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 import settings.LanguageCallback;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -31,12 +31,12 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Dialog dialog = this.owner;
-                IntrinsicsKt.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             default:
                 LanguageDialog languageDialog = this.owner;
-                IntrinsicsKt.checkNotNullParameter(languageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(languageDialog, "this$0");
                 LanguageCallback callback = languageDialog.languageCallback;
                 // Without a callback or a locale, nothing is applied or stored, but the dialog
                 // still dismisses.
@@ -44,15 +44,15 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
                     Locale locale = languageDialog.currentLocale;
                     if (locale != null) {
                         LocaleListCompat appLocale = LocaleListCompat.forLanguageTags(locale.toLanguageTag());
-                        IntrinsicsKt.checkNotNullExpressionValue(appLocale, "forLanguageTags(...)");
+                        Intrinsics.checkNotNullExpressionValue(appLocale, "forLanguageTags(...)");
                         // Apply through the system locale manager when available, else store for active delegates.
                         AppCompatDelegate.setApplicationLocales(appLocale);
 
                         // Stores the tag under "my_language" in the "sp" preferences. apply()
                         // writes in the background.
                         String languageTag = locale.toLanguageTag();
-                        IntrinsicsKt.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
-                        IntrinsicsKt.checkNotNullParameter(callback.context, "context");
+                        Intrinsics.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
+                        Intrinsics.checkNotNullParameter(callback.context, "context");
                         SharedPreferences.Editor edit = callback.context.getSharedPreferences("sp", 0).edit();
                         edit.putString("my_language", languageTag);
                         edit.apply();

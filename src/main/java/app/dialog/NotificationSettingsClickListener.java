@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import app.area.ActivityHolder;
 import com.garlelor.area.activity.DetourActivity;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens notification settings, type 1 closes the dialog, and any other type stores the
@@ -31,7 +31,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
         switch (this.type) {
             case 0:
                 NoTipDialog noTipDialog = this.owner;
-                IntrinsicsKt.checkNotNullParameter(noTipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(noTipDialog, "this$0");
                 // Every action requires a listener. Without one, clicks do nothing and the dialog
                 // stays open.
                 ActivityHolder activityHolder = noTipDialog.listener;
@@ -80,7 +80,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                 return;
             case 1:
                 NoTipDialog noTipDialog2 = this.owner;
-                IntrinsicsKt.checkNotNullParameter(noTipDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(noTipDialog2, "this$0");
                 ActivityHolder activityHolder2 = noTipDialog2.listener;
                 if (activityHolder2 != null) {
                     noTipDialog2.closeDialog();
@@ -88,14 +88,14 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                 return;
             default:
                 NoTipDialog noTipDialog3 = this.owner;
-                IntrinsicsKt.checkNotNullParameter(noTipDialog3, "this$0");
+                Intrinsics.checkNotNullParameter(noTipDialog3, "this$0");
                 ActivityHolder activityHolder3 = noTipDialog3.listener;
                 if (activityHolder3 != null) {
                     CompoundButton checkBox = noTipDialog3.noTipCheckBox;
                     // A missing checkbox counts as unchecked.
                     boolean isChecked = checkBox != null && checkBox.isChecked();
                     Context context = activityHolder3.activity;
-                    IntrinsicsKt.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     SharedPreferences.Editor editor = context.getSharedPreferences("sp", 0).edit();
                     // Saves true when the box is checked, under "show_notification" in the "sp"
                     // preferences.
