@@ -1,5 +1,6 @@
 package app.area;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.MotionEvent;
@@ -62,7 +63,7 @@ public final class DetourCallbacks implements ActivityResultCallback, BaiduMap.O
                 boolean denied = false;
                 // Permission is rechecked because it may or may not have been granted in settings.
                 // Below API 23, location starts directly.
-                if (Build.VERSION.SDK_INT >= 23 && PermissionUtils.checkSelfPermission(detourActivity, locationPermission) != 0) {
+                if (Build.VERSION.SDK_INT >= 23 && PermissionUtils.checkSelfPermission(detourActivity, locationPermission) != PackageManager.PERMISSION_GRANTED) {
                     denied = true;
                 }
                 if (denied) {

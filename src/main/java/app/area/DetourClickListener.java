@@ -1,5 +1,6 @@
 package app.area;
 
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class DetourClickListener implements View.OnClickListener {
                 boolean granted = false;
                 // Below API 23, permissions are granted at install, so there is no runtime check.
                 // 0 means granted.
-                if (Build.VERSION.SDK_INT < 23 || PermissionUtils.checkSelfPermission(detourActivity, locationPermission) == 0) {
+                if (Build.VERSION.SDK_INT < 23 || PermissionUtils.checkSelfPermission(detourActivity, locationPermission) == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
                 }
                 if (granted) {

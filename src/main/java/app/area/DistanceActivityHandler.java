@@ -1,5 +1,6 @@
 package app.area;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -82,7 +83,7 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
                 Intrinsics.checkNotNullParameter(str, "string");
                 // Below API 23 the permission counts as granted and the client starts without a
                 // check. From 23 on, any result other than 0 means not granted.
-                if (!(Build.VERSION.SDK_INT >= 23 && PermissionUtils.checkSelfPermission(distanceActivity, str) != 0)) {
+                if (!(Build.VERSION.SDK_INT >= 23 && PermissionUtils.checkSelfPermission(distanceActivity, str) != PackageManager.PERMISSION_GRANTED)) {
                     LocationClient locationClient2 = distanceActivity.locationClient;
                     if (locationClient2 != null) {
                         locationClient2.start();
@@ -99,7 +100,7 @@ public final class DistanceActivityHandler implements ActivityResultCallback, Ba
                     textView4.setText(distanceActivity.getString(R.string.no_location));
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(distanceActivity, distanceActivity.getString(R.string.no_location_tip), 0).show();
+                Toast.makeText(distanceActivity, distanceActivity.getString(R.string.no_location_tip), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

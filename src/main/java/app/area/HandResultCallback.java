@@ -1,5 +1,6 @@
 package app.area;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.Toast;
@@ -65,8 +66,8 @@ public final class HandResultCallback implements ActivityResultCallback, BaiduMa
                 Intrinsics.checkNotNullParameter(str, "string");
                 // Below API 23 the permission counts as granted. From 23 on, a result other than 0
                 // means not granted.
-                if (Build.VERSION.SDK_INT >= 23 && PermissionUtils.checkSelfPermission(handActivity, str) != 0) {
-                    Toast.makeText(handActivity, handActivity.getString(R.string.no_location_tip), 0).show();
+                if (Build.VERSION.SDK_INT >= 23 && PermissionUtils.checkSelfPermission(handActivity, str) != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(handActivity, handActivity.getString(R.string.no_location_tip), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 handActivity.requestLocation(false);

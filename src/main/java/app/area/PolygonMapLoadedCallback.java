@@ -1,5 +1,6 @@
 package app.area;
 
+import android.graphics.Color;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -62,7 +63,7 @@ public final class PolygonMapLoadedCallback implements BaiduMap.OnMapLoadedCallb
                     baiduMap.addOverlay(fillColor.stroke(stroke));
                     // The area label sits at the polygon's centre, formatted in the unit given at
                     // construction.
-                    baiduMap.addOverlay(new TextOptions().position(GeoUtils.getCenter(polygon)).text(AreaFormatter.formatArea(detailActivity, this.unit, calculateArea)).fontSize(26).bgColor(-1).fontColor(-16777216));
+                    baiduMap.addOverlay(new TextOptions().position(GeoUtils.getCenter(polygon)).text(AreaFormatter.formatArea(detailActivity, this.unit, calculateArea)).fontSize(26).bgColor(Color.WHITE).fontColor(Color.BLACK));
                     // This cannot fire once size is at least 3.
                     if (polygon.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
@@ -87,7 +88,7 @@ public final class PolygonMapLoadedCallback implements BaiduMap.OnMapLoadedCallb
                             format = String.format("%.2f m", Arrays.copyOf(args2, args2.length));
                             options = position2.text(format);
                         }
-                        baiduMap.addOverlay(options.fontSize(20).bgColor(-1).fontColor(-16777216));
+                        baiduMap.addOverlay(options.fontSize(20).bgColor(Color.WHITE).fontColor(Color.BLACK));
                         previous = next;
                     }
                 }

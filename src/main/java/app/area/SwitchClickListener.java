@@ -1,5 +1,6 @@
 package app.area;
 
+import android.content.Context;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -78,7 +79,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // alone.
                         case 0: {
                             MainActivity mainActivity = (MainActivity) host;
-                            SharedPreferences.Editor editor = mainActivity.getSharedPreferences("sp", 0).edit();
+                            SharedPreferences.Editor editor = mainActivity.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("satellite_map", satellite);
                             editor.apply();
                             TextView mapTypeText = mainActivity.mapTypeText;
@@ -91,7 +92,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         }
                         case 1: {
                             DetailActivity detail = (DetailActivity) host;
-                            SharedPreferences.Editor editor = detail.getSharedPreferences("sp", 0).edit();
+                            SharedPreferences.Editor editor = detail.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("satellite_map", satellite);
                             editor.apply();
                             // If mapView is missing, map stays null and the type change is
@@ -131,7 +132,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         }
                         case 2: {
                             DetourActivity detourActivity = (DetourActivity) host;
-                            SharedPreferences.Editor editor = detourActivity.getSharedPreferences("sp", 0).edit();
+                            SharedPreferences.Editor editor = detourActivity.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("satellite_map", satellite);
                             editor.apply();
                             MenuItem item;
@@ -158,7 +159,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         }
                         case 3: {
                             DistanceActivity distanceActivity = (DistanceActivity) host;
-                            SharedPreferences.Editor editor = distanceActivity.getSharedPreferences("sp", 0).edit();
+                            SharedPreferences.Editor editor = distanceActivity.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("satellite_map", satellite);
                             editor.apply();
                             MenuItem item;
@@ -190,7 +191,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // Any host type other than 0 to 3 is taken to be HandActivity.
                         default: {
                             HandActivity handActivity = (HandActivity) host;
-                            SharedPreferences.Editor editor = handActivity.getSharedPreferences("sp", 0).edit();
+                            SharedPreferences.Editor editor = handActivity.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("satellite_map", satellite);
                             editor.apply();
                             MenuItem item;

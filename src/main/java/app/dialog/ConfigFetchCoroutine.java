@@ -16,7 +16,7 @@ public final class ConfigFetchCoroutine {
         this.result = res;
     }
 
-    public final Object g() {
+    public final Object fetch() {
         String address = this.url;
         Ref.ObjectRef<UpdateInfo> result = this.result;
         Object ret;

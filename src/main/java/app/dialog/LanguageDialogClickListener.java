@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
                         String languageTag = locale.toLanguageTag();
                         Intrinsics.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
                         Intrinsics.checkNotNullParameter(callback.context, "context");
-                        SharedPreferences.Editor edit = callback.context.getSharedPreferences("sp", 0).edit();
+                        SharedPreferences.Editor edit = callback.context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
                         edit.putString("my_language", languageTag);
                         edit.apply();
                     }

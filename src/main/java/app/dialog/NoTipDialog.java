@@ -80,12 +80,12 @@ public final class NoTipDialog extends BaseDialog {
 
             textView = this.titleView;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         } else {
             textView = this.titleView;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
 
@@ -125,7 +125,7 @@ public final class NoTipDialog extends BaseDialog {
 
         button = this.negativeButton;
         if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
         }
 
     }

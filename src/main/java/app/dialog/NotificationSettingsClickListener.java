@@ -54,7 +54,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                             try {
                                 detourActivity.getClass();
                                 Intent intent2 = new Intent();
-                                intent2.addFlags(0x10000000);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 Uri packageUri = Uri.fromParts("package", detourActivity.getPackageName(), null);
                                 intent2.setData(packageUri);
@@ -96,7 +96,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
                     boolean isChecked = checkBox != null && checkBox.isChecked();
                     Context context = activityHolder3.activity;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    SharedPreferences.Editor editor = context.getSharedPreferences("sp", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
                     // Saves true when the box is checked, under "show_notification" in the "sp"
                     // preferences.
                     editor.putBoolean("show_notification", isChecked);

@@ -35,6 +35,6 @@ class UpdateCheckTask(
      * The system property "area.update.url", when set, is read instead of the app's update URL.
      */
     private fun fetchConfig(key: String?, ref: Ref.ObjectRef<UpdateInfo?>) {
-        ConfigFetchCoroutine(System.getProperty("area.update.url") ?: key, ref).g()
+        ConfigFetchCoroutine(System.getProperty("area.update.url") ?: key, ref).fetch()
     }
 }

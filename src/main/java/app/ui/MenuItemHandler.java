@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
         // The view is hidden only while attached, but the callback still receives 0 either way.
         if (v.getParent() != null) {
             // 8 is View.GONE, so the view also gives up its layout space.
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         }
         StateCallback callback = (StateCallback) this.payload;
         callback.onStateChanged(0);
@@ -172,13 +173,13 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
                     }
                     // Mode 0 is MODE_PRIVATE. apply() persists in the background, so a read right
                     // after still sees the new in-memory value.
-                    activity.getSharedPreferences("sp", 0).edit().putBoolean("my_shakable", false).apply();
+                    activity.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putBoolean("my_shakable", false).apply();
                     break;
                 } else {
                     if (navigationCallback.shakableSwitch != null) {
                         navigationCallback.shakableSwitch.setChecked(true);
                     }
-                    activity.getSharedPreferences("sp", 0).edit().putBoolean("my_shakable", true).apply();
+                    activity.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putBoolean("my_shakable", true).apply();
                     break;
                 }
             case R.id.nav_specific:
@@ -187,13 +188,13 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
                     if (navigationCallback.specificSwitch != null) {
                         navigationCallback.specificSwitch.setChecked(false);
                     }
-                    activity.getSharedPreferences("sp", 0).edit().putBoolean("isSpecific", false).apply();
+                    activity.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putBoolean("isSpecific", false).apply();
                     break;
                 } else {
                     if (navigationCallback.specificSwitch != null) {
                         navigationCallback.specificSwitch.setChecked(true);
                     }
-                    activity.getSharedPreferences("sp", 0).edit().putBoolean("isSpecific", true).apply();
+                    activity.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putBoolean("isSpecific", true).apply();
                     break;
                 }
             case R.id.nav_suggest:

@@ -1,5 +1,7 @@
 package com.garlelor.area;
 
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -160,7 +162,7 @@ public final class MainActivity extends HostActivity {
         // The default unit is an index into R.array.units: 11 when the language code contains
         // "zh", else 0. A stored "my_unit" value overrides it.
         final int defaultUnit = getLanguage.contains("zh") ? 11 : 0;
-        unitSetting.unit = this.getSharedPreferences("sp", 0).getInt("my_unit", defaultUnit);
+        unitSetting.unit = this.getSharedPreferences("sp", MODE_PRIVATE).getInt("my_unit", defaultUnit);
         final var dao = MyZoom.instance.getDatabase(this).recordDao();
         dao.getAll().observe(this, new CallbackObserver(new UnitObserver(this, unitSetting)));
         binding2 = this.binding;
@@ -185,7 +187,7 @@ public final class MainActivity extends HostActivity {
         final var nightState = new SatelliteState();
         // True only when uiMode equals exactly UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES (1 + 32 =
         // 33).
-        nightState.enabled = this.getResources().getConfiguration().uiMode == 33;
+        nightState.enabled = this.getResources().getConfiguration().uiMode == (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES);
         binding2 = this.binding;
 
         MenuItem modeItem = ((NavigationView)binding2.navView).getMenu().findItem(R.id.nav_mode);
@@ -440,7 +442,7 @@ public final class MainActivity extends HostActivity {
         // Below API 23 the status bar gets a fixed color.
         if (Build.VERSION.SDK_INT < 23) {
             Window window = this.getWindow();
-            window.setStatusBarColor(-3355444);
+            window.setStatusBarColor(Color.LTGRAY);
         }
 
         final boolean active = MyApplication.active;

@@ -502,8 +502,8 @@ class DetourActivity : HostActivity() {
                         .position(middle)
                         .text(sDis)
                         .fontSize(20)
-                        .bgColor(-0x1)
-                        .fontColor(-0x1000000)
+                        .bgColor(Color.WHITE)
+                        .fontColor(Color.BLACK)
                     activity.baiduMap.addOverlay(polylineOptions)
                     activity.baiduMap.addOverlay(textOption)
                     return
@@ -532,8 +532,8 @@ class DetourActivity : HostActivity() {
                 textOption.position(GeoUtils.getCenter(latLngs))
                     .text(AreaFormatter.formatArea(activity, activity.unitIndex, activity.area))
                     .fontSize(26)
-                    .bgColor(-0x1)
-                    .fontColor(-0x1000000)
+                    .bgColor(Color.WHITE)
+                    .fontColor(Color.BLACK)
                 activity.baiduMap.addOverlay(polygonOptions)
                 activity.baiduMap.addOverlay(textOption)
             }

@@ -1,5 +1,6 @@
 package com.garlelor.area.activity;
 
+import android.graphics.Color;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public class DistanceActivity extends HostActivity {
         String text = String.format("%.2f m", DistanceUtil.getDistance(from, to));
         baiduMap.addOverlay(new PolylineOptions().width(5).color(0xAA00FF00).points(Arrays.asList(from, to)));
         LatLng middle = new LatLngBounds.Builder().include(from).include(to).build().getCenter();
-        baiduMap.addOverlay(new TextOptions().position(middle).text(text).fontSize(20).bgColor(-1).fontColor(-0x1000000));
+        baiduMap.addOverlay(new TextOptions().position(middle).text(text).fontSize(20).bgColor(Color.WHITE).fontColor(Color.BLACK));
     }
 
     @Override
