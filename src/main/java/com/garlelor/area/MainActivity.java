@@ -286,7 +286,6 @@ public final class MainActivity extends HostActivity {
         ((NavigationView)binding2.navView).setNavigationItemSelectedListener(new NavigationListener(this, nightState, darkModeSwitch, specificSwitch, shakableSwitch, unitSetting, unitText, units));
 
         // Per-process cache instance, keyed by directory path and pid
-        final HashMap cacheInstances = ACache.instanceMap;
         final File cacheDir = new File(this.getFilesDir(), "ACache");
         final HashMap instanceMap = ACache.instanceMap;
         final String instanceKey = String.valueOf(cacheDir.getAbsoluteFile());
@@ -445,7 +444,6 @@ public final class MainActivity extends HostActivity {
             window.setStatusBarColor(Color.LTGRAY);
         }
 
-        final boolean active = MyApplication.active;
         // The first creation in the process only sets the flag and shows no ad; later creations
         // show one if it has loaded.
         if (!MyApplication.initialized) {
