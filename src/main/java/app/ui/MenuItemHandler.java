@@ -160,7 +160,6 @@ public final class MenuItemHandler implements Failable, ItemSelectedListener, It
                     activity.startActivity(Intent.createChooser(intent, "Google play"));
                     break;
                 } catch (Throwable th) {
-                    kotlin.ResultKt.createFailure(th);
                     break;
                 }
             case R.id.nav_shakable:

@@ -240,7 +240,7 @@ public final class MainActivity extends HostActivity {
         if (unitText != null) {
             // getOrNull yields null for an index outside the array, so an out-of-range stored unit
             // shows no text rather than throwing.
-            unitText.setText((CharSequence)ArraysKt.getOrNull(units, unitSetting.unit));
+            unitText.setText(ArraysKt.getOrNull(units, unitSetting.unit));
         }
 
         binding2 = this.binding;

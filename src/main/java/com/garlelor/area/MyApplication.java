@@ -35,7 +35,6 @@ import adslog.Logger;
  * activities through the static fields below.
  */
 public final class MyApplication extends Application {
-    public static boolean active = true;
     public final long timeoutMillis = 8000L;
     public long startTime;
     public static PendingSplashTarget currentCallback = null;

@@ -223,7 +223,6 @@ class DetourActivity : HostActivity() {
                 child.visibility = View.INVISIBLE
             }
         } catch (e: Throwable) {
-            Result.failure<Unit>(e)
         }
 
         // init location client
